@@ -1,0 +1,73 @@
+package com.obvovan.customers.me.mvp.impl;
+
+import com.obvovan.customers.base.BaseResponse;
+import com.obvovan.customers.base.IBaseLoadMoreListener;
+import com.obvovan.customers.base.net.RequestCallback;
+import com.obvovan.customers.base.net.ResquestManager;
+import com.obvovan.customers.bean.me.InvoiceRecordResponse;
+import com.obvovan.customers.me.mvp.model.IInvoiceRecordModel;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Same paging pattern as InvoiceImpl, against the invoice-record endpoint with
+ * InvoiceRecordResponse items.
+ */
+public class InvoiceRecordImpl implements IInvoiceRecordModel {
+
+    private IBaseLoadMoreListener listener;
+
+    public InvoiceRecordImpl(IBaseLoadMoreListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void requestInvoiceList(Object object) {
+        Map<String, Object> map = (Map<String, Object>) object;
+        // Read before enqueueing, so the callback routes by this request's type.
+        final String requestType = (String) map.get("type");
+        ResquestManager.getInstance().iApiServer()
+                .requestInvoiceRecord((String) map.get("Authorization"), (Map<String, String>) map.get("body"))
+                .enqueue(new RequestCallback<List<InvoiceRecordResponse>>() {
+                    @Override
+                    protected void onSuccess(List<InvoiceRecordResponse> data, String msg) {
+                        if (listener != null) {
+                            requestSuccess(requestType, data);
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String msg) {
+                        requestFailure(requestType, new BaseResponse(code, msg));
+                    }
+
+                    @Override
+                    protected void onException(Throwable t) {
+                        // Exceptions become a BaseResponse with code 1002, so both failure
+                        // callbacks get the same shape.
+                        requestFailure(requestType, new BaseResponse(1002, t.getMessage()));
+                    }
+                });
+    }
+
+    // type "2" marks a load-more request
+    private void requestSuccess(String requestType, Object object) {
+        if (requestType.equals("2")) {
+            listener.onRequestLoadMoreSuccess(object);
+        } else {
+            listener.onRequestSuccess(object);
+        }
+    }
+
+    /**
+     * Any type other than "2" goes to the plain callback. A missing type throws on equals.
+     */
+    private void requestFailure(String requestType, BaseResponse error) {
+        if (requestType.equals("2")) {
+            listener.onRequestLoadMoreFailure(error);
+        } else {
+            listener.onRequestFailure(error);
+        }
+    }
+}
