@@ -33,7 +33,8 @@ public class ResquestManager {
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 // 连接失败后是否重新连接
-                .retryOnConnectionFailure(true);
+                .retryOnConnectionFailure(true)
+                .addInterceptor(new ServerAddress());
         return builder.build();
     }
 
