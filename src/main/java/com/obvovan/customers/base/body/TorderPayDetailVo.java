@@ -1,0 +1,45 @@
+package com.obvovan.customers.base.body;
+
+import java.io.Serializable;
+
+/**
+ * One payment stage of an order (sent as tOrderPayDetailVo, listed as torderPayDetailVoList).
+ */
+public class TorderPayDetailVo implements Serializable {
+    private int orderPayStatus;
+    private int payMethod;
+    private double payPrice;
+    private int payStatus;
+
+    public int getOrderPayStatus() {
+        return orderPayStatus;
+    }
+
+    public void setOrderPayStatus(int orderPayStatus) {
+        this.orderPayStatus = orderPayStatus;
+    }
+
+    public int getPayMethod() {
+        return payMethod;
+    }
+
+    public void setPayMethod(int payMethod) {
+        this.payMethod = payMethod;
+    }
+
+    public double getPayPrice() {
+        return payPrice;
+    }
+
+    public void setPayPrice(double payPrice) {
+        this.payPrice = payPrice;
+    }
+
+    public int getPayStatus() {
+        return payStatus;
+    }
+
+    public void setPayStatus(int payStatus) {
+        this.payStatus = payStatus;
+    }
+}
