@@ -283,8 +283,9 @@ public class StandInServer {
         return raw(o("code", code, "msg", msg));
     }
 
+    /** The envelope carries the 401, as the app's OkGo callers read it from the body of an HTTP 200. */
     static Answer unauthorized() {
-        return new Answer(401, "application/json;charset=utf-8", json(o("code", 401, "msg", "登录状态已失效，请重新登录")));
+        return fail(401, "登录状态已失效，请重新登录");
     }
 
     static Answer raw(JsonElement body) {
