@@ -115,6 +115,12 @@ public class DayMoveFragment  extends BaseFragment<DayMovePresenter> implements 
 
     @BindView(R.id.tv_move_half_price)
     TextView tvHalfPrice;
+    @BindView(R.id.tv_overstep_price)
+    TextView tv_overstep_price;
+    @BindView(R.id.tv_move_all_price_unit)
+    TextView tv_move_all_price_unit;
+    @BindView(R.id.tv_move_half_price_unit)
+    TextView tv_move_half_price_unit;
 
     @BindView(R.id.iv_move_all_select)
     ImageView ivAllSelect;

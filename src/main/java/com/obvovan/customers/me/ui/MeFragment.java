@@ -410,9 +410,9 @@ public class MeFragment extends BaseFragment<Presenter> implements IBaseView {
                             String phone = response.getPhone();
                             String userName;
                             // Without a server name, "xdbj_" followed by
-                            // RegexUtil.checkMobile(phone) is shown instead.
+                            // RegexUtil.maskMobile(phone) is shown instead.
                             if (TextUtils.isEmpty(response.getName())) {
-                                userName = "xdbj_" + RegexUtil.checkMobile(phone);
+                                userName = "xdbj_" + RegexUtil.maskMobile(phone);
                             } else {
                                 userName = response.getName();
                             }

@@ -43,7 +43,7 @@ public class CompanyMoveImpl implements ICompanyMoveModel {
         Map<String, Object> params = (Map<String, Object>) param;
         ResquestManager.getInstance()
                 .iApiServer()
-                .requestOrderTime((String) params.get("Authorization"), (Map<String, Object>) params.get("body"))
+                .requestOrderTime((String) params.get("Authorization"), (Map<String, String>) params.get("body"))
                 .enqueue(new RequestCallback<List<PopoupDateResponse>>() {
                     @Override
                     protected void onSuccess(List<PopoupDateResponse> result, String msg) {
