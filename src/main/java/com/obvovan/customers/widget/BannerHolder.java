@@ -26,7 +26,7 @@ public class BannerHolder implements MZViewHolder<BannerResponse> {
     @Override
     public void onBind(Context context, int position, BannerResponse data) {
         if (data != null) {
-            GlideImgloaderHelper.getInstance().chansimPicture(context, data.getBannerPic(), imageView);
+            GlideImgloaderHelper.getInstance().chansimPicture(context, data.getPicUrl(), imageView);
         }
     }
 }

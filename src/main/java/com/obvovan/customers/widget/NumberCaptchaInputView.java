@@ -20,12 +20,12 @@ import com.obvovan.customers.R;
 /**
  * NumberCaptchaInputView
  * 数字验证码输入框：每位数字一个方框，输满位数时回调 onCaptchaInputFinish。
- * 位数取布局中的 android:maxLength，默认4位
+ * 位数取布局中的 android:maxLength，默认6位
  */
 public class NumberCaptchaInputView extends AppCompatEditText {
 
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
-    private static final int DEFAULT_LENGTH = 4;
+    private static final int DEFAULT_LENGTH = 6;
 
     private int captchaLength = DEFAULT_LENGTH;
     private final Paint boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
