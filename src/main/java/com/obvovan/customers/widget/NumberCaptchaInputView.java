@@ -67,6 +67,7 @@ public class NumberCaptchaInputView extends AppCompatEditText {
         setInputType(InputType.TYPE_CLASS_NUMBER);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(captchaLength)});
         setCursorVisible(false);
+        setMinHeight((int) dp(48));
         setBackground(null);
         // The digits are drawn in the boxes, so the text itself stays invisible.
         setTextColor(Color.TRANSPARENT);
