@@ -364,15 +364,11 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
     private void setPayState() {
         payPrice = 0;
         double paid = 0;
-        String payTime = "";
         List<TorderPayDetailVo> stages = details.getTorderPayDetailVoList();
         if (stages != null) {
             for (TorderPayDetailVo stage : stages) {
                 if (stage.getPayStatus() == 2) {
                     paid += stage.getPayPrice();
-                    if (!TextUtils.isEmpty(stage.getPayTime())) {
-                        payTime = stage.getPayTime();
-                    }
                 } else if (payPrice == 0) {
                     payPrice = stage.getPayPrice();
                 }
@@ -380,7 +376,8 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
         }
         tvTotaPay.setText(payPrice > 0 ? "待支付" + payPrice + "元" : "已支付" + paid + "元");
         ivTotalPay.setVisibility(payPrice > 0 ? View.GONE : View.VISIBLE);
-        tvPayDate.setText(TextUtils.isEmpty(payTime) ? "" : "支付时间：" + payTime);
+        // The stages carry no pay time; a finished order shows when it was completed.
+        tvPayDate.setText(payPrice == 0 && !TextUtils.isEmpty(details.getCompleteTime()) ? "完成时间：" + details.getCompleteTime() : "");
         boolean canPay = payPrice > 0 && orderType != 3;
         tvPay.setVisibility(canPay ? View.VISIBLE : View.GONE);
         if (canPay) {

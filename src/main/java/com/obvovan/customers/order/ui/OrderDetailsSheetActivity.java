@@ -491,7 +491,6 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
                     case 1:
                         stcl.setFirstPrice(stage.getPayPrice());
                         if (isPaid) {
-                            stcl.setFirstDate(stage.getPayTime());
                             stcl.setFirstPriceOn(mainColor);
                         }
                         break;
@@ -499,14 +498,12 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
                         hasEstimate = true;
                         stcl.setEstimatePrice(stage.getPayPrice());
                         if (isPaid) {
-                            stcl.setEstimateDate(stage.getPayTime());
                             stcl.setEstimatePriceOn(mainColor);
                         }
                         break;
                     default:
                         stcl.setEndingPrice(stage.getPayPrice());
                         if (isPaid) {
-                            stcl.setEndingDate(stage.getPayTime());
                             stcl.setEndingPriceOn();
                         }
                         break;
