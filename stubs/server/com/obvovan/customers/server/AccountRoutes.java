@@ -159,7 +159,7 @@ final class AccountRoutes {
         if (!user.has("rongcloudToken")) {
             user.addProperty("rongcloudToken", UUID.randomUUID().toString());
         }
-        return ok("登录成功", o("access_token", token, "id", user.get("id"), "avatar", str(user, "avatar"),
+        return ok("登录成功", o("access_token", token, "id", user.get("id"), "avatar", avatar(user),
                 "gender", integer(user, "gender"), "name", str(user, "name"), "mailbox", str(user, "mailbox"),
                 "customerType", integer(user, "customerType"), "rongcloudToken", str(user, "rongcloudToken")));
     }
@@ -197,9 +197,15 @@ final class AccountRoutes {
         return ok("销户成功", null);
     }
 
-    static JsonObject userInfo(JsonObject user) {
-        return o("id", user.get("id"), "phone", str(user, "phone"), "name", str(user, "name"), "avatar", str(user, "avatar"),
+    private JsonObject userInfo(JsonObject user) {
+        return o("id", user.get("id"), "phone", str(user, "phone"), "name", str(user, "name"), "avatar", avatar(user),
                 "gender", integer(user, "gender"), "mailbox", str(user, "mailbox"), "customerType", integer(user, "customerType"));
+    }
+
+    /** The avatar as a full address: an upload is stored under the relative path the app posts back (files/...). */
+    private String avatar(JsonObject user) {
+        String avatar = str(user, "avatar");
+        return empty(avatar) || avatar.matches("(?i)https?://.*") ? avatar : str(s.data, "fileBase") + avatar.replaceFirst("^/+", "");
     }
 
     private StandInServer.Answer updateUser(Call c) {

@@ -93,7 +93,7 @@ final class HomeRoutes {
             for (JsonObject banner : list(s.data.getAsJsonArray("banners"))) {
                 int type = integer(banner, "serviceType");
                 if (type == 0 || String.valueOf(type).equals(c.param("serviceType"))) {
-                    banners.add(o("id", banner.get("id"), "title", str(banner, "title"), "picUrl", str(banner, "picUrl"), "linkUrl", str(banner, "linkUrl")));
+                    banners.add(o("id", banner.get("id"), "title", str(banner, "title"), "advertisementPic", str(banner, "advertisementPic"), "linkUrl", str(banner, "linkUrl")));
                 }
             }
             return ok(banners);
