@@ -1,5 +1,7 @@
 package com.obvovan.customers.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -12,10 +14,12 @@ import java.util.List;
  * which BaseFragment reads to load lazily.
  */
 public class FragmentAdapter extends FragmentPagerAdapter {
+    private final FragmentManager fm;
     private final List<Fragment> fragments;
 
     public FragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
+        this.fm = fm;
         this.fragments = fragments;
     }
 
@@ -31,12 +35,18 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * One id per fragment rather than per position: a screen that sets a new adapter with new
-     * fragments on the same manager (the home pages after a city change) gets the new fragments,
-     * not the ones the manager still holds for those positions.
+     * The manager keeps a page's fragment under a tag made of the pager id and the position. A
+     * screen that sets a new adapter with new fragments on the same pager (the home pages after a
+     * city change, a page rebuilt with its view) gets its new fragment, not the older one the
+     * manager still holds for that position.
      */
+    @NonNull
     @Override
-    public long getItemId(int position) {
-        return System.identityHashCode(fragments.get(position));
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment held = fm.findFragmentByTag("android:switcher:" + container.getId() + ":" + getItemId(position));
+        if (held != null && held != fragments.get(position)) {
+            fm.beginTransaction().remove(held).commitNowAllowingStateLoss();
+        }
+        return super.instantiateItem(container, position);
     }
 }
