@@ -1,5 +1,6 @@
 package com.obvovan.customers.util;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -7,7 +8,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.kongzue.dialog.v3.TipDialog;
-import com.kongzue.dialog.v3.WaitDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -18,7 +18,7 @@ public class ToastUtil {
     /**
      * The waiting dialog now on screen, if any.
      */
-    private static WaitDialog waitDialog;
+    private static ProgressDialog waitDialog;
 
     public static void show(Context context, String msg) {
         toast(context, msg, Toast.LENGTH_SHORT);
@@ -44,7 +44,7 @@ public class ToastUtil {
             return;
         }
         dismiss();
-        waitDialog = WaitDialog.show(activity, msg);
+        waitDialog = ProgressDialog.show(activity, null, msg, true, false);
     }
 
     public static void successDialog(AppCompatActivity activity, String msg) {
@@ -79,7 +79,9 @@ public class ToastUtil {
      */
     public static void dismiss() {
         if (waitDialog != null) {
-            waitDialog.doDismiss();
+            if (waitDialog.isShowing()) {
+                waitDialog.dismiss();
+            }
             waitDialog = null;
         }
     }

@@ -23,14 +23,23 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CustomersApp.getInstance().api.handleIntent(getIntent(), this);
+        handle(getIntent());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        CustomersApp.getInstance().api.handleIntent(intent, this);
+        handle(intent);
+    }
+
+    /**
+     * An intent that carries no answer from WeChat only closes the page.
+     */
+    private void handle(Intent intent) {
+        if (!CustomersApp.getInstance().api.handleIntent(intent, this)) {
+            finish();
+        }
     }
 
     @Override
@@ -41,10 +50,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         LoggerUtils.d(TAG, "onResp.errCode:" + baseResp.errCode);
-        // 0 成功，-2 用户取消，其余为失败
-        if (baseResp.errCode == 0) {
+        if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             EventBusUtils.getIntance().eventSendMsg(new EventWeichatPay());
-        } else if (baseResp.errCode == -2) {
+        } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             ToastUtil.show(getApplicationContext(), "支付已取消");
         } else {
             ToastUtil.show(getApplicationContext(), "支付失败");
