@@ -44,7 +44,9 @@ public class ToastUtil {
             return;
         }
         dismiss();
-        waitDialog = ProgressDialog.show(activity, null, msg, true, false);
+        // Back closes it, so a request that never answers does not lock the page.
+        waitDialog = ProgressDialog.show(activity, null, msg, true, true);
+        waitDialog.setCanceledOnTouchOutside(false);
     }
 
     public static void successDialog(AppCompatActivity activity, String msg) {
