@@ -14,7 +14,7 @@ public class AnimateUtil {
      */
     public static int getAnimationResource(int gravity, boolean isInAnimation) {
         if (gravity == Gravity.BOTTOM) {
-            return isInAnimation ? R.anim.push_bottom_in : R.anim.push_bottom_out;
+            return isInAnimation ? R.anim.slide_in_bottom : R.anim.slide_out_bottom;
         }
         return isInAnimation ? android.R.anim.fade_in : android.R.anim.fade_out;
     }
