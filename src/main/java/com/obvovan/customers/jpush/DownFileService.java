@@ -23,6 +23,7 @@ import androidx.core.content.FileProvider;
 
 import com.obvovan.customers.CustomersApp;
 import com.obvovan.customers.R;
+import com.obvovan.customers.base.net.ServerAddress;
 import com.obvovan.customers.util.LoggerUtils;
 
 import java.io.File;
@@ -199,6 +200,7 @@ public class DownFileService extends Service {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(100000, TimeUnit.SECONDS);
         builder.networkInterceptors().add(chain -> chain.proceed(chain.request()).newBuilder().build());
+        builder.addInterceptor(new ServerAddress());
         return builder.build();
     }
 

@@ -1,5 +1,8 @@
 package com.obvovan.customers.base.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -41,6 +44,8 @@ public class ResquestManager {
     private Retrofit retrofit(String url) {
         return new Retrofit.Builder()
                 .client(okHttpClient())
+                // answers on the main thread, as Retrofit does on a device, also where it can't tell
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(url)
                 .build();
