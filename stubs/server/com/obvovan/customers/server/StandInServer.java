@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -94,6 +95,8 @@ public class StandInServer {
     final AccountRoutes account;
     final OrderRoutes orderArea;
     private HttpServer http;
+    private final AtomicInteger served = new AtomicInteger();
+    private final AtomicInteger busy = new AtomicInteger();
     private ExecutorService executor;
 
     StandInServer() {
@@ -130,6 +133,15 @@ public class StandInServer {
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Requests answered so far and requests being answered now: tests wait until the app is quiet. */
+    public int requestsServed() {
+        return served.get();
+    }
+
+    public int requestsBusy() {
+        return busy.get();
     }
 
     public void stop() {
@@ -227,6 +239,16 @@ public class StandInServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            served.incrementAndGet();
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Answer answer;
         try {
             Call call = new Call(exchange);

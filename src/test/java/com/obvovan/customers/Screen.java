@@ -1,0 +1,103 @@
+package com.obvovan.customers;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the device shows: every window (activities, dialogs, popups), as text. */
+public final class Screen {
+    private Screen() {
+    }
+
+    /** Root views of all windows on screen, oldest first. */
+    public static List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root != null && root.isShown()) {
+                roots.add(root);
+            }
+        }
+        return roots;
+    }
+
+    /** The texts of the visible text views of all windows, one per line. */
+    public static String text() {
+        StringBuilder out = new StringBuilder();
+        for (View root : windows()) {
+            collect(root, out);
+        }
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The view tree of every window, with ids, texts and bounds, for the start command. */
+    public static String dump() {
+        StringBuilder out = new StringBuilder();
+        for (View root : windows()) {
+            out.append("window ").append(root.getClass().getSimpleName())
+                    .append(" (").append(root.getWidth()).append('x').append(root.getHeight()).append(" px):\n");
+            dump(root, "  ", out);
+        }
+        return out.toString();
+    }
+
+    private static void dump(View v, String indent, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.append(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException ignored) {
+                // an id made in code has no name
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        out.append("  [").append(v.getLeft()).append(',').append(v.getTop())
+                .append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append("]\n");
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+
+    /** The first visible view with this id name in any window, newest window first. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V find(String idName) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+            View found = id == 0 ? null : root.findViewById(id);
+            if (found != null && found.isShown()) {
+                return (V) found;
+            }
+        }
+        return null;
+    }
+}
