@@ -52,9 +52,9 @@ public class PopoupInventoryAdapter extends BaseQuickAdapter<PopoupInventory, Ba
                     }
                 }else{
                     if(item.getNums()==1) {
-                        // At count 1, only items with isRequired 2 can be removed. Any other value
-                        // keeps the row, shows the error dialog and skips the listener.
-                        if(item.getIsRequired()==2) {
+                        // At count 1 a required item (isRequired 1) keeps its row, shows the error
+                        // dialog and skips the listener; any other item is removed.
+                        if(item.getIsRequired()!=1) {
                             remove(helper.getLayoutPosition());
                         }else {
                             require=true;

@@ -1,0 +1,40 @@
+package com.obvovan.customers.home;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
+
+import org.junit.Test;
+
+/** H9: arrival stops added and removed on a car page; departure and arrival floors from the picker. */
+public class ArrivalStopsTest extends OrderingTestBase {
+
+    @Test
+    public void stopsComeAndGoAndFloorsAddTheirFees() throws Exception {
+        home();
+        OrdinaryCarInfoFragment jinbei = page(main, OrdinaryCarInfoFragment.class, "金杯");
+        RecyclerView stops = in(jinbei, "rv_move_address");
+        assertEquals(1, stops.getAdapter().getItemCount());
+
+        click(stops.getChildAt(0).findViewById(com.obvovan.customers.R.id.iv_item_move_icon));
+        assertEquals(2, stops.getAdapter().getItemCount());
+        Thread.sleep(810);
+        click(stops.getChildAt(1).findViewById(com.obvovan.customers.R.id.iv_item_move_icon));
+        assertEquals(3, stops.getAdapter().getItemCount());
+        Thread.sleep(810);
+        click(stops.getChildAt(2).findViewById(com.obvovan.customers.R.id.iv_item_move_icon));
+        assertEquals(2, stops.getAdapter().getItemCount());
+
+        click(in(jinbei, "ll_begin_stoery"));
+        pick("3楼");
+        assertEquals("3楼", text(jinbei, "tv_begin_stoery"));
+        assertEquals("108.0", text(jinbei, "tv_ordinary_price"));
+
+        click(stops.getChildAt(1).findViewById(com.obvovan.customers.R.id.ll_item_move_storey));
+        pick("2楼");
+        assertEquals("2楼", ((android.widget.TextView) stops.getChildAt(1).findViewById(com.obvovan.customers.R.id.tv_item_move_storey)).getText().toString());
+        assertEquals("118.0", text(jinbei, "tv_ordinary_price"));
+    }
+}

@@ -1,0 +1,79 @@
+package com.obvovan.customers.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.obvovan.customers.R;
+import com.obvovan.customers.Screen;
+import com.obvovan.customers.adapter.PopouDateAdapter;
+import com.obvovan.customers.bean.popoup.PopoupDateResponse;
+import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
+import com.obvovan.customers.util.DateTimeHelper;
+import com.obvovan.customers.widget.popoup.DatePopoup;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** H10: the date and time-slot popup of a car page, and its rule on discount days. */
+public class DatePopupTest extends OrderingTestBase {
+
+    @Test
+    public void aWeekendDayAndSlotBecomeTheMovingTime() throws Exception {
+        home();
+        OrdinaryCarInfoFragment jinbei = page(main, OrdinaryCarInfoFragment.class, "金杯");
+        click(in(jinbei, "cl_ordinary_date_select"));
+        RecyclerView dates = view("rv_pop_date");
+        List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
+        assertEquals(7, days.size());
+        int weekend = 1;
+        while (!DateTimeHelper.isWekend(days.get(weekend).getDataTime())) {
+            weekend++;
+        }
+        click(dates.getChildAt(weekend).findViewById(R.id.ll_item_pop_date));
+        assertEquals("98.0", text(jinbei, "tv_ordinary_price"));
+
+        tap("btn_pop_date_submit");
+        assertTrue(Screen.text(), Screen.text().contains("请选择下单时间段"));
+        tap("rl_item_pop_time");
+        Thread.sleep(810);
+        tap("btn_pop_date_submit");
+        assertEquals(days.get(weekend).getDataTime() + " 08:00-10:00", text(jinbei, "tv_ordinary_date"));
+        assertEquals(null, view("rv_pop_date"));
+    }
+
+    @Test
+    public void aDiscountMayNotExceedTheTotal() throws Exception {
+        home();
+        DatePopoup popup = new DatePopoup(main);
+        List<Object[]> answers = new ArrayList<>();
+        popup.setItemListener((view, position, object) -> answers.add(new Object[]{position, object}));
+        popup.setDateAdapterData(new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "[{dataTime:'2030-01-01',dataLable:'周二 01-01',discount:{ifDiscount:true,discountAmount:20},"
+                        + "data:[{lable:'08:00-10:00',startTime:1893456000,endTime:1893463200}]}]", PopoupDateResponse[].class))));
+        popup.setTotal(19.5);
+        popup.showPopupWindow();
+        settle();
+        assertTrue(Screen.text().contains("优惠日下单即可享受20.0元优惠"));
+        tap("rl_item_pop_time");
+        tap("btn_pop_date_submit");
+        assertEquals(-1, answers.get(0)[0]);
+        assertTrue(popup.isShowing());
+
+        popup.setTotal(20);
+        Thread.sleep(810);
+        tap("btn_pop_date_submit");
+        assertEquals(0, answers.get(1)[0]);
+        assertEquals("2030-01-01 08:00-10:00", answers.get(1)[1]);
+        assertEquals(1893456000L, popup.timeChild.getStartTime());
+        assertFalse(popup.isShowing());
+    }
+}

@@ -1,0 +1,263 @@
+package com.obvovan.customers.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.obvovan.customers.AppTestBase;
+import com.obvovan.customers.MainActivity;
+import com.obvovan.customers.Screen;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Steps of placing an order from the home tab: the car pages, the floor picker, the search screen. */
+public abstract class OrderingTestBase extends AppTestBase {
+
+    static final String USER = "13800000000";
+
+    protected MainActivity main;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** The app started by a logged-in user who agreed to the terms, with the start popups closed. */
+    protected MainActivity home() {
+        agreed();
+        loggedInAs(USER);
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(start);
+        main = start.get();
+        settle();
+        for (String close : new String[]{"iv_home_coupon_submit", "iv_advertisement_close"}) {
+            View view = view(close);
+            if (view != null) {
+                click(view);
+            }
+        }
+        later();
+        return main;
+    }
+
+    /** Lets a second of device time pass (popup animations, delayed posts) and the app settle. */
+    protected void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+    }
+
+    /** The fragment of the home tab whose page shows this car (argument carName) or service type. */
+    @SuppressWarnings("unchecked")
+    protected <F extends Fragment> F page(FragmentActivity host, Class<F> type, String carName) {
+        F found = find(host.getSupportFragmentManager(), type, carName);
+        if (found == null) {
+            throw new AssertionError("no " + type.getSimpleName() + " " + carName);
+        }
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F find(FragmentManager manager, Class<F> type, String carName) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null
+                    && (carName == null || carName.equals(f.getArguments().getString("carName")))) {
+                return (F) f;
+            }
+            F inner = find(f.getChildFragmentManager(), type, carName);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V in(Fragment page, String idName) {
+        View root = page.getView();
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        return (V) root.findViewById(id);
+    }
+
+    protected static String text(Fragment page, String idName) {
+        return ((TextView) in(page, idName)).getText().toString();
+    }
+
+    /** Chooses an option in the open floor picker and confirms it. */
+    protected void pick(String option) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView list = findList(picker.getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (option.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                clickText("确定");
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The visible view with this id name, newest window first. Unlike Screen.find it looks into
+     * popups too (their content is a root namespace that findViewById passes over).
+     */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V view(String idName) {
+        List<View> roots = Screen.windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            View found = withId(root, root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
+            if (found != null) {
+                return (V) found;
+            }
+        }
+        return null;
+    }
+
+    private static View withId(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withId(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the visible text view with this id name, popups included. */
+    protected static String text(String idName) {
+        TextView found = view(idName);
+        if (found == null) {
+            throw new AssertionError("no visible view #" + idName + " on screen:\n" + Screen.text());
+        }
+        return found.getText().toString();
+    }
+
+    /** Clicks the visible view with this id name, popups included. */
+    protected void tap(String idName) {
+        View found = view(idName);
+        if (found == null) {
+            throw new AssertionError("no visible view #" + idName + " on screen:\n" + Screen.text());
+        }
+        click(found);
+    }
+
+    /** Clicks the visible text view showing exactly this text, newest window first. */
+    protected void clickText(String text) {
+        List<View> roots = Screen.windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = withText(roots.get(i), text);
+            if (found != null) {
+                click(found);
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" on screen:\n" + Screen.text());
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Starts the screen the app started last, the way the system would; closes it when it finishes. */
+    protected Activity open() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no screen was started");
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, next).setup();
+            screens.add(screen);
+            settle();
+            return screen.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Takes the screens that finished off the device. */
+    protected void closeFinished() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        settle();
+    }
+
+    /** On the search screen the page opened: types the place, picks the first suggestion, submits. */
+    protected void search(String place) {
+        Activity search = open();
+        ((EditText) view("acet_search")).setText(place);
+        settle();
+        tap("cl_item_search_location");
+        tap("btn_search_submit");
+        if (!search.isFinishing()) {
+            throw new AssertionError("search screen stays:\n" + Screen.text());
+        }
+        closeFinished();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+    }
+}
