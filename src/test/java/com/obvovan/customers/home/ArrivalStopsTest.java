@@ -2,8 +2,12 @@ package com.obvovan.customers.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvovan.customers.R;
 import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
 
 import org.junit.Test;
@@ -17,24 +21,28 @@ public class ArrivalStopsTest extends OrderingTestBase {
         OrdinaryCarInfoFragment jinbei = page(main, OrdinaryCarInfoFragment.class, "金杯");
         RecyclerView stops = in(jinbei, "rv_move_address");
         assertEquals(1, stops.getAdapter().getItemCount());
-
-        click(stops.getChildAt(0).findViewById(com.obvovan.customers.R.id.iv_item_move_icon));
+        click(row(stops, 0, R.id.iv_item_move_icon));
         assertEquals(2, stops.getAdapter().getItemCount());
         Thread.sleep(810);
-        click(stops.getChildAt(1).findViewById(com.obvovan.customers.R.id.iv_item_move_icon));
+        click(row(stops, 1, R.id.iv_item_move_icon));
         assertEquals(3, stops.getAdapter().getItemCount());
-        Thread.sleep(810);
-        click(stops.getChildAt(2).findViewById(com.obvovan.customers.R.id.iv_item_move_icon));
-        assertEquals(2, stops.getAdapter().getItemCount());
 
         click(in(jinbei, "ll_begin_stoery"));
         pick("3楼");
         assertEquals("3楼", text(jinbei, "tv_begin_stoery"));
         assertEquals("108.0", text(jinbei, "tv_ordinary_price"));
-
-        click(stops.getChildAt(1).findViewById(com.obvovan.customers.R.id.ll_item_move_storey));
+        click(row(stops, 2, R.id.ll_item_move_storey));
         pick("2楼");
-        assertEquals("2楼", ((android.widget.TextView) stops.getChildAt(1).findViewById(com.obvovan.customers.R.id.tv_item_move_storey)).getText().toString());
+        assertEquals("2楼", ((TextView) row(stops, 2, R.id.tv_item_move_storey)).getText().toString());
         assertEquals("118.0", text(jinbei, "tv_ordinary_price"));
+
+        Thread.sleep(810);
+        click(row(stops, 2, R.id.iv_item_move_icon));
+        assertEquals(2, stops.getAdapter().getItemCount());
+        assertEquals("108.0", text(jinbei, "tv_ordinary_price"));
+    }
+
+    private static View row(RecyclerView list, int position, int id) {
+        return list.getChildAt(position).findViewById(id);
     }
 }

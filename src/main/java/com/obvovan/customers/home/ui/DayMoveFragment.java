@@ -1290,6 +1290,12 @@ public class DayMoveFragment  extends BaseFragment<DayMovePresenter> implements 
 
     private void adapterRemoveItem(int postion) {
         addressAdapter.remove(postion);
+        // The removed row's floor fee leaves the total with it.
+        arriveFloorPrice = 0;
+        for (MoveAddressBean addressBean : addressAdapter.getData()) {
+            arriveFloorPrice += addressBean.getStoreyPrice();
+        }
+        setPrice();
     }
 
     private void notifiAdapterIcon(int position, int icon) {

@@ -1225,6 +1225,12 @@ public class OrdinaryCarInfoFragment extends BaseFragment<CarInfoPresenter> impl
 
     private void adapterRemoveItem(int pos) {
         addressAdapter.remove(pos);
+        // The removed row's floor fee leaves the total with it.
+        arriveFloorPrice = 0;
+        for (MoveAddressBean bean : addressAdapter.getData()) {
+            arriveFloorPrice += bean.getStoreyPrice();
+        }
+        setPrice();
     }
 
     private void notifiAdapterIcon(int pos, int icon) {
