@@ -13,6 +13,7 @@ import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
 import com.obvovan.customers.adapter.PopouDateAdapter;
 import com.obvovan.customers.bean.popoup.PopoupDateResponse;
+import com.obvovan.customers.home.ui.OrdinaryArtificialFragment;
 import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
 import com.obvovan.customers.util.DateTimeHelper;
 import com.obvovan.customers.widget.popoup.DatePopoup;
@@ -48,6 +49,26 @@ public class DatePopupTest extends OrderingTestBase {
         tap("btn_pop_date_submit");
         assertEquals(days.get(weekend).getDataTime() + " 08:00-10:00", text(jinbei, "tv_ordinary_date"));
         assertEquals(null, view("rv_pop_date"));
+    }
+
+    @Test
+    public void aPageRefusesADiscountDayOverItsTotal() throws Exception {
+        home();
+        clickText("人工劳务");
+        later();
+        OrdinaryArtificialFragment labour = page(main, OrdinaryArtificialFragment.class, "人工劳务");
+        click(in(labour, "tv_ordinary_date"));
+        RecyclerView dates = view("rv_pop_date");
+        List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
+        int discount = 0;
+        while (!days.get(discount).getDiscount().isIfDiscount()) {
+            discount++;
+        }
+        click(dates.getChildAt(discount).findViewById(R.id.ll_item_pop_date));
+        tap("btn_pop_date_submit");
+        assertTrue(Screen.text().contains("优惠日订单总金额,不得低于优惠金额"));
+        assertEquals("", text(labour, "tv_ordinary_date"));
+        assertTrue(view("rv_pop_date") != null);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obvovan.customers.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,6 +43,8 @@ public abstract class OrderingTestBase extends AppTestBase {
     protected MainActivity home() {
         agreed();
         loggedInAs(USER);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
         screens.add(start);
         main = start.get();
@@ -56,9 +59,9 @@ public abstract class OrderingTestBase extends AppTestBase {
         return main;
     }
 
-    /** Lets a second of device time pass (popup animations, delayed posts) and the app settle. */
+    /** Lets two seconds of device time pass (popup animations, delayed posts) and the app settle. */
     protected void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         settle();
     }
 

@@ -365,6 +365,10 @@ public class CompanyMoveFragment extends BaseFragment<CompanyMovePresenter> impl
         // The text is only replaced by a non-empty date. The coupon is the discount amount only
         // when a discount exists and is flagged; otherwise it is 0.00.
         datePopoup.setItemListener((v, position, object) -> {
+            if (position == -1) { // 优惠金额大于总价
+                ToastUtil.errorDialog((AppCompatActivity) getActivity(), "优惠日订单总金额,不得低于优惠金额");
+                return;
+            }
             String date = (String) object;
             if (!TextUtils.isEmpty(date)) {
                 tvDate.setText(date);

@@ -754,6 +754,10 @@ public class DayMoveFragment  extends BaseFragment<DayMovePresenter> implements 
          */
         clDate.setOnClickListener(dateListener);
         datePopoup.setItemListener((view, position, object) -> {
+            if (position == -1) { // 优惠金额大于总价
+                ToastUtil.errorDialog((AppCompatActivity) getActivity(), "优惠日订单总金额,不得低于优惠金额");
+                return;
+            }
             String date = (String) object;
             if (!TextUtils.isEmpty(date)) {
                 tvDate.setText(date);
@@ -916,6 +920,7 @@ public class DayMoveFragment  extends BaseFragment<DayMovePresenter> implements 
         @Override
         protected void onNoDoubleClick(View view) {
             if (datePopoup != null) {
+                datePopoup.setTotal(totalPrice);
                 datePopoup.showPopupWindow();
             }
         }

@@ -455,6 +455,10 @@ public class OrdinaryArtificialFragment extends BaseFragment<ArtificialPresenter
         tvDate.setOnClickListener(dateListener);
         ivDate.setOnClickListener(dateListener);
         datePopoup.setItemListener((view, position, data) -> {
+            if (position == -1) { // 优惠金额大于总价
+                ToastUtil.errorDialog((AppCompatActivity) getActivity(), "优惠日订单总金额,不得低于优惠金额");
+                return;
+            }
             String date = (String) data;
             if (!TextUtils.isEmpty(date)) {
                 tvDate.setText(date);
@@ -592,10 +596,12 @@ public class OrdinaryArtificialFragment extends BaseFragment<ArtificialPresenter
 
     private void setPersonnelNums() {
         tvPersonnelNums.setText(String.valueOf(personnelNums));
+        setPrice();
     }
 
     private void setWorksNums() {
         tvWorksNums.setText(String.valueOf(worksNums));
+        setPrice();
     }
 
 
@@ -798,9 +804,8 @@ public class OrdinaryArtificialFragment extends BaseFragment<ArtificialPresenter
         if (carTable != null) {
             // Price is the starting price per worker per hour, times workers, times hours, plus
             // the weekend surcharge added once. For example, 50 × 2 workers × 3 hours = 300, plus
-            // 20 on a weekend gives 320. The counter buttons only update their labels, so
-            // totalPrice changes only on the next call here, when a car table arrives or a date is
-            // picked.
+            // 20 on a weekend gives 320. The car table, a picked date and each counter button
+            // call this.
             totalPrice = carTable.getStartingPrice() * personnelNums * worksNums;
             totalPrice = startingWeekPrice + totalPrice;
             tvPrice.setText(String.valueOf(totalPrice));
@@ -992,6 +997,7 @@ public class OrdinaryArtificialFragment extends BaseFragment<ArtificialPresenter
         @Override
         protected void onNoDoubleClick(View v) {
             if (datePopoup != null) {
+                datePopoup.setTotal(totalPrice);
                 datePopoup.showPopupWindow();
             }
         }
