@@ -325,6 +325,9 @@ public class CompanyMoveFragment extends BaseFragment<CompanyMovePresenter> impl
             return false;
         });
         //打电话
+        // 拨打客服电话
+        phonePopoup.setItemListener((v, position, item) -> IntentUtils.getIntance().callPhone(
+                (AppCompatActivity) getActivity(), ((ServicePhoneResponse) item).getCustomerServicePhone()));
         multiAdapter.setOnAdapterItemListener((v, position, object) -> {
             int id = v.getId();
             if (id == R.id.cl_call_phone) {

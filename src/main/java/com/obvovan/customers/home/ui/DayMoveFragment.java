@@ -700,6 +700,9 @@ public class DayMoveFragment  extends BaseFragment<DayMovePresenter> implements 
                 }
             }
         });
+        // 拨打客服电话
+        phonePopoup.setItemListener((v, position, item) -> IntentUtils.getIntance().callPhone(
+                (AppCompatActivity) getActivity(), ((ServicePhoneResponse) item).getCustomerServicePhone()));
         multiAdapter.setOnAdapterItemListener((view, position, object) -> {
             switch (view.getId()) {
                 case R.id.cl_call_phone:

@@ -491,6 +491,9 @@ public class OrdinaryArtificialFragment extends BaseFragment<ArtificialPresenter
             createOrderBody.setStartingWeekPrice(startingWeekPrice);
         });
 
+        // 拨打客服电话
+        phonePopoup.setItemListener((v, position, item) -> IntentUtils.getIntance().callPhone(
+                (AppCompatActivity) getActivity(), ((ServicePhoneResponse) item).getCustomerServicePhone()));
         multiAdapter.setOnAdapterItemListener((view, position, data) -> {
             if (view.getId() == R.id.cl_call_phone) {
                 ServicePhoneResponse response = (ServicePhoneResponse) CustomersApp.getInstance().getValues("servicePhoneResponse");

@@ -669,6 +669,9 @@ public class OrdinaryCarInfoFragment extends BaseFragment<CarInfoPresenter> impl
             }
         });
 
+        // 拨打客服电话
+        phonePopoup.setItemListener((v, position, item) -> IntentUtils.getIntance().callPhone(
+                (AppCompatActivity) getActivity(), ((ServicePhoneResponse) item).getCustomerServicePhone()));
         multiAdapter.setOnAdapterItemListener(((view, position, object) -> {
             switch (view.getId()) {
                 case R.id.cl_call_phone: // 客服电话
