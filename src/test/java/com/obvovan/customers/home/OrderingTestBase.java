@@ -17,9 +17,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
+import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
+import com.obvovan.customers.adapter.PopouDateAdapter;
+import com.obvovan.customers.bean.popoup.PopoupDateResponse;
+import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
+import com.obvovan.customers.util.DateTimeHelper;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -212,6 +219,40 @@ public abstract class OrderingTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /**
+     * In the date popup this view opens: a day from tomorrow on that is neither a weekend nor a
+     * discount day, its first slot, confirmed. Answers the day (yyyy-MM-dd).
+     */
+    protected String pickPlainDay(View opener) throws InterruptedException {
+        click(opener);
+        RecyclerView dates = view("rv_pop_date");
+        List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
+        int day = 1;
+        while (DateTimeHelper.isWekend(days.get(day).getDataTime()) || days.get(day).getDiscount().isIfDiscount()) {
+            day++;
+        }
+        click(dates.getChildAt(day).findViewById(R.id.ll_item_pop_date));
+        tap("rl_item_pop_time");
+        Thread.sleep(810);
+        tap("btn_pop_date_submit");
+        return days.get(day).getDataTime();
+    }
+
+    /** On the first car page (金杯): departure 国贸 on the 3rd floor, arrival 中关村 on the 2nd, a plain day. */
+    protected OrdinaryCarInfoFragment jinbeiOrder() throws InterruptedException {
+        OrdinaryCarInfoFragment jinbei = page(main, OrdinaryCarInfoFragment.class, "金杯");
+        click(in(jinbei, "tv_begin_address"));
+        search("国贸");
+        click(in(jinbei, "tv_item_move_address"));
+        search("中关村");
+        click(in(jinbei, "ll_begin_stoery"));
+        pick("3楼");
+        click(in(jinbei, "ll_item_move_storey"));
+        pick("2楼");
+        pickPlainDay(in(jinbei, "cl_ordinary_date_select"));
+        return jinbei;
     }
 
     /** Starts the screen the app started last, the way the system would; closes it when it finishes. */

@@ -139,7 +139,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 setCouponText();
                 bean.setTotalPrice(totalPrice);
             }
-            createOrderBody.setFeeCouponId(data.getId());
+            createOrderBody.setFeeCouponId(data.isCheck() ? data.getId() : null);
             confirmCostAdapter.notifyItemChanged(0, bean);
         }
     }
@@ -305,6 +305,10 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
             createOrderBody.setUserRemark(remarks);
         }
         createOrderBody.setFeeCoupon(feeCoupon + minusAmount);
+        // The order carries the total the cost card shows, after the coupon.
+        createOrderBody.setFeeTotal(totalPrice - minusAmount);
+        createOrderBody.setFeeDeposit(totalPrice - minusAmount);
+        createOrderBody.setArrearsFee(createOrderBody.getFeeTotal() - createOrderBody.getHandselOne());
         if (createOrderBody.getHandselOne() > 0) {
             TorderPayDetailVo payDetailVo = new TorderPayDetailVo();
             payDetailVo.setOrderPayStatus(1);
