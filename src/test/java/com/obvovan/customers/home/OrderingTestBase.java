@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +48,15 @@ public abstract class OrderingTestBase extends AppTestBase {
 
     protected MainActivity main;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** The device's last known fix is at 国贸, Beijing, so the app's location flow gets a fix. */
+    protected void locatedAtGuomao() {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.9087);
+        fix.setLongitude(116.4605);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+    }
 
     /** The app started by a logged-in user who agreed to the terms, with the start popups closed. */
     protected MainActivity home() {

@@ -19,6 +19,7 @@ import com.obvovan.customers.base.body.CreateOrderMoveAddress;
 import com.obvovan.customers.base.body.CreateOrderResponse;
 import com.obvovan.customers.base.body.TorderPayDetailVo;
 import com.obvovan.customers.base.body.WeiXinPayBody;
+import com.obvovan.customers.bean.home.CarTableResponse;
 import com.obvovan.customers.bean.order.CreatePayInfo;
 import com.obvovan.customers.event.CreateOrderEvent;
 import com.obvovan.customers.event.EventWeichatPay;
@@ -148,7 +149,9 @@ public class ConfirmArtificialActivity extends BaseActivity<ConfirmAitificialPre
                 caclDate.setTvDate(createOrderBody.getMovingTime());
             caclPersonnels.setTvDate(createOrderBody.getWorkerNum() + "人");
             caclWorksTime.setTvDate(createOrderBody.getWorkerTime() + "小时");
-            caclWorks.setTvDate(createOrderBody.getFeeBase() + "元");
+            // The page sends feeBase 0 for labour; the price per person and hour is the car table's.
+            CarTableResponse carTable = bundle == null ? null : (CarTableResponse) bundle.getSerializable(CarTableResponse.class.getName());
+            caclWorks.setTvDate((carTable != null ? carTable.getStartingPrice() : createOrderBody.getFeeBase()) + "元");
             caclTotal.setTvDate(createOrderBody.getFeeTotal() + "元");
             List<CreateOrderMoveAddress> list = createOrderBody.getMoveAddressList();
             // Only the first address is shown; an empty or null list leaves the row blank.
