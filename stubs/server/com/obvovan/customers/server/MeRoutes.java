@@ -239,7 +239,7 @@ final class MeRoutes {
     }
 
     private static boolean invoiceable(JsonObject order) {
-        return integer(order, "orderStatus") == OrderRoutes.DONE && integer(order, "billStatus") == 0 && paid(order) > 0;
+        return OrderRoutes.done(order) && integer(order, "billStatus") == 0 && paid(order) > 0;
     }
 
     private static JsonObject invoiceRow(JsonObject order) {

@@ -34,8 +34,12 @@ import static com.obvovan.customers.server.StandInServer.str;
 
 final class OrderRoutes {
 
-    /** orderStatus: 0 waiting for a driver, 1 taken, 2 under way, 3 done, 4 cancelled. */
-    static final int WAITING = 0, TAKEN = 1, DONE = 3, CANCELLED = 4;
+    /**
+     * orderStatus as the app reads it (util/IKeyOrValues VALUE_ORDER_STATUS_*, ORDER_AIR_STATUS_*):
+     * 1 waiting for a driver, 3 taken (waiting to move), 4 moving, 5 done with the rest unpaid,
+     * 6 done and paid, 10 cancelled.
+     */
+    static final int WAITING = 1, TAKEN = 3, DONE_UNPAID = 5, DONE = 6, CANCELLED = 10;
     private static final String ORDER = "customer/app/customer/order/";
     private static final String EVALUATE = "customer/app/customer/evaluate/";
     private static final DateTimeFormatter DAY_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -185,7 +189,7 @@ final class OrderRoutes {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject order : s.orders.values()) {
             int status = integer(order, "orderStatus");
-            boolean match = state.equals("1") ? status < DONE : state.equals("2") ? status == DONE : status == CANCELLED;
+            boolean match = state.equals("1") ? !done(order) && status != CANCELLED : state.equals("2") ? done(order) : status == CANCELLED;
             if (match && c.phone.equals(str(order, "phone"))) {
                 rows.add(row(order));
             }
@@ -202,9 +206,15 @@ final class OrderRoutes {
         return num(order, "arrearsFee") > 0 && !flag(order, "tailPaid") && !depositOpen(order);
     }
 
+    /** The app offers cancelling in status 0 or 1 only (adapter/OrderAdapter). */
     private static boolean cancellable(JsonObject order) {
         int status = integer(order, "orderStatus");
-        return status == WAITING || status == TAKEN;
+        return status == 0 || status == WAITING;
+    }
+
+    static boolean done(JsonObject order) {
+        int status = integer(order, "orderStatus");
+        return status == DONE_UNPAID || status == DONE;
     }
 
     private String movingTime(JsonObject order) {
@@ -263,6 +273,7 @@ final class OrderRoutes {
         return row;
     }
 
+    /** Pay stages (orderPayStatus as VALUE_ORDER_PAY_STATUS_*): 1 the deposit at order time, 3 the rest at completion. */
     private JsonArray stages(JsonObject order, double deposit, double rest) {
         JsonArray stages = new JsonArray();
         if (deposit > 0) {
@@ -270,7 +281,7 @@ final class OrderRoutes {
                     "payStatus", flag(order, "depositPaid") ? 2 : 1, "payTime", str(order, "depositPayTime")));
         }
         if (rest > 0) {
-            stages.add(o("orderPayStatus", 2, "payPrice", rest, "payMethod", str(order, "payMethod"),
+            stages.add(o("orderPayStatus", 3, "payPrice", rest, "payMethod", str(order, "payMethod"),
                     "payStatus", flag(order, "tailPaid") ? 2 : 1, "payTime", str(order, "tailPayTime")));
         }
         return stages;
@@ -295,7 +306,7 @@ final class OrderRoutes {
         d.addProperty("movingTimeStartEnd", movingTime(order));
         d.addProperty("intoDate", str(order, "createTime"));
         d.addProperty("isCancel", cancellable(order));
-        d.addProperty("isPayTail", tailOpen(order) && integer(order, "orderStatus") >= 2);
+        d.addProperty("isPayTail", tailOpen(order) && done(order));
         d.addProperty("payStatus", payStatus(order));
         d.add("torderPayDetailVoList", stages(order, num(order, "handselOne"), num(order, "arrearsFee")));
         if (!d.has("torderOtherFeeList")) {
@@ -379,6 +390,12 @@ final class OrderRoutes {
         order.addProperty("orderStatus", Math.max(TAKEN, integer(order, "orderStatus")));
     }
 
+    /** The move is done: 6 once all is paid, else 5 until the rest is paid. */
+    void complete(JsonObject order) {
+        boolean open = depositOpen(order) || num(order, "arrearsFee") > 0 && !flag(order, "tailPaid");
+        order.addProperty("orderStatus", open ? DONE_UNPAID : DONE);
+    }
+
     /** The payment provider's notice for the order's open stage (for tests). */
     void markPaid(JsonObject order) {
         if (order == null) {
@@ -390,6 +407,9 @@ final class OrderRoutes {
         } else if (num(order, "arrearsFee") > 0) {
             order.addProperty("tailPaid", true);
             order.addProperty("tailPayTime", StandInServer.now());
+        }
+        if (done(order)) {
+            complete(order);
         }
         s.remind(str(order, "phone"), "订单" + str(order, "orderNo") + "支付成功。");
     }
@@ -511,7 +531,7 @@ final class OrderRoutes {
         if (order == null || !c.phone.equals(str(order, "phone")) || flag(order, "air")) {
             return fail(500, "订单不存在");
         }
-        if (integer(order, "orderStatus") != DONE) {
+        if (!done(order)) {
             return fail(500, "订单未完成，暂不能评价");
         }
         if (integer(order, "isComment") == 1) {

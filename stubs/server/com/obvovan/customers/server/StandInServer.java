@@ -202,16 +202,16 @@ public class StandInServer {
         return new ArrayList<>(files.keySet());
     }
 
-    /** The driver side: a driver of the order's city takes the order (status 1). */
+    /** The driver side: a driver of the order's city takes the order (status 3). */
     public synchronized void acceptOrder(String orderNo) {
         orderArea.accept(orders.get(orderNo));
     }
 
-    /** The driver side: the move is done (status 3). */
+    /** The driver side: the move is done (status 6, or 5 while the rest is unpaid). */
     public synchronized void completeOrder(String orderNo) {
         JsonObject order = orders.get(orderNo);
         orderArea.accept(order);
-        order.addProperty("orderStatus", 3);
+        orderArea.complete(order);
         order.addProperty("completeTime", now());
     }
 

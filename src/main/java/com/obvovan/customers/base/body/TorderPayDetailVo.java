@@ -10,6 +10,10 @@ public class TorderPayDetailVo implements Serializable {
     private int payMethod;
     private double payPrice;
     private int payStatus;
+    /**
+     * When the stage was paid ("yyyy-MM-dd HH:mm:ss"); absent while unpaid.
+     */
+    private String payTime;
 
     public int getOrderPayStatus() {
         return orderPayStatus;
@@ -41,5 +45,9 @@ public class TorderPayDetailVo implements Serializable {
 
     public void setPayStatus(int payStatus) {
         this.payStatus = payStatus;
+    }
+
+    public String getPayTime() {
+        return payTime;
     }
 }

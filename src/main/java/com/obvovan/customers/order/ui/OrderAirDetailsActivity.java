@@ -364,11 +364,13 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
     private void setPayState() {
         payPrice = 0;
         double paid = 0;
+        String payTime = null;
         List<TorderPayDetailVo> stages = details.getTorderPayDetailVoList();
         if (stages != null) {
             for (TorderPayDetailVo stage : stages) {
                 if (stage.getPayStatus() == 2) {
                     paid += stage.getPayPrice();
+                    payTime = stage.getPayTime();
                 } else if (payPrice == 0) {
                     payPrice = stage.getPayPrice();
                 }
@@ -376,8 +378,8 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
         }
         tvTotaPay.setText(payPrice > 0 ? "待支付" + payPrice + "元" : "已支付" + paid + "元");
         ivTotalPay.setVisibility(payPrice > 0 ? View.GONE : View.VISIBLE);
-        // The stages carry no pay time; a finished order shows when it was completed.
-        tvPayDate.setText(payPrice == 0 && !TextUtils.isEmpty(details.getCompleteTime()) ? "完成时间：" + details.getCompleteTime() : "");
+        // A paid order shows when its last stage was paid.
+        tvPayDate.setText(payPrice == 0 && !TextUtils.isEmpty(payTime) ? "支付时间：" + payTime : "");
         boolean canPay = payPrice > 0 && orderType != 3;
         tvPay.setVisibility(canPay ? View.VISIBLE : View.GONE);
         if (canPay) {
@@ -459,7 +461,7 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
     }
 
     /**
-     * 空调订单状态（util/IKeyOrValues ORDER_AIR_STATUS_*）
+     * 空调订单状态（util/IKeyOrValues ORDER_AIR_STATUS_*；6 完成并付清、10 已取消为服务端的状态）
      */
     private static String statusName(int orderStatus) {
         switch (orderStatus) {
@@ -472,9 +474,12 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
             case 4:
                 return "服务中";
             case 5:
+            case 6:
                 return "服务完成";
             case 7:
                 return "待支付";
+            case 10:
+                return "已取消";
             default:
                 return "";
         }

@@ -164,6 +164,9 @@ public class OrderChildFragment extends BaseFragment<OrderListPresenter> impleme
 
     @Override
     public void init() {
+        // The pager drops the view of a page two away and makes it again; onDestroyView
+        // unregistered, so each new view registers again.
+        EventBusUtils.getIntance().register(this);
         stvLoading.startShimmer();
 
         // The popup is created only once, so a repeated init keeps the same popup and its
@@ -177,8 +180,8 @@ public class OrderChildFragment extends BaseFragment<OrderListPresenter> impleme
         rvOrder.setAdapter(orderAdapter);
 
         // Status 1 has its own empty message, and 2 and 3 share one. Any other status keeps the
-        // layout's default text.
-        switch (status) {
+        // layout's default text. initData has not set status yet, so the argument is read here.
+        switch (bundle.getInt("orderType")) {
             case 1:
                 errorLayout.setErrorMsg("您还没下单哟~");
                 break;

@@ -490,6 +490,7 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
                 switch (stage.getOrderPayStatus()) {
                     case 1:
                         stcl.setFirstPrice(stage.getPayPrice());
+                        stcl.setFirstDate(stage.getPayTime());
                         if (isPaid) {
                             stcl.setFirstPriceOn(mainColor);
                         }
@@ -497,12 +498,14 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
                     case 2:
                         hasEstimate = true;
                         stcl.setEstimatePrice(stage.getPayPrice());
+                        stcl.setEstimateDate(stage.getPayTime());
                         if (isPaid) {
                             stcl.setEstimatePriceOn(mainColor);
                         }
                         break;
                     default:
                         stcl.setEndingPrice(stage.getPayPrice());
+                        stcl.setEndingDate(stage.getPayTime());
                         if (isPaid) {
                             stcl.setEndingPriceOn();
                         }
@@ -652,7 +655,7 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
     }
 
     /**
-     * 订单状态（util/IKeyOrValues VALUE_ORDER_STATUS_*）
+     * 订单状态（util/IKeyOrValues VALUE_ORDER_STATUS_*；6 已完成并付清、10 已取消为服务端的状态）
      */
     private static String statusName(int orderStatus) {
         switch (orderStatus) {
@@ -666,8 +669,12 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
                 return "正在搬运";
             case 5:
                 return "已完成，待付款";
+            case 6:
+                return "已完成";
             case 7:
                 return "待立即支付";
+            case 10:
+                return "已取消";
             default:
                 return "";
         }

@@ -1,0 +1,178 @@
+package com.obvovan.customers.order;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obvovan.customers.AppTestBase;
+import com.obvovan.customers.MainActivity;
+import com.obvovan.customers.order.ui.OrderChildFragment;
+import com.obvovan.customers.order.ui.OrderFragment;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** What the order tests share: the orders tab of the main screen, rows, pulls, and orders placed on the server. */
+abstract class OrdersTestBase extends AppTestBase {
+    static final String SEED = "13800000000";
+    static final String AIR_ORDER = "KT202401050001";
+    protected String token;
+
+    /** The main screen of a logged-in seed user, switched to the orders tab. */
+    protected MainActivity mainOnOrders() {
+        agreed();
+        token = loggedInAs(SEED);
+        MainActivity main = start(MainActivity.class, null);
+        click("rl_index_bottom_bar_order");
+        return main;
+    }
+
+    /** The view of the orders tab's page: 0 in progress, 1 done, 2 cancelled (shown first). */
+    protected View page(MainActivity main, int index) {
+        OrderFragment orders = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment) {
+                orders = (OrderFragment) f;
+            }
+        }
+        ((androidx.viewpager.widget.ViewPager) orders.getView().findViewById(id("nsvp_order"))).setCurrentItem(index);
+        settle();
+        for (Fragment f : orders.getChildFragmentManager().getFragments()) {
+            if (f instanceof OrderChildFragment && f.getArguments().getInt("orderType") == index + 1) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + index);
+    }
+
+    /** Row i of a page's list, laid out. */
+    protected View row(View page, int i) {
+        RecyclerView list = page.findViewById(id("rv_order"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    protected int rows(View page) {
+        RecyclerView list = page.findViewById(id("rv_order"));
+        return list.getVisibility() == View.VISIBLE ? list.getAdapter().getItemCount() : 0;
+    }
+
+    protected int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    protected View view(View parent, String name) {
+        return parent.findViewById(id(name));
+    }
+
+    /** The texts of the shown text views under v, one per line. */
+    static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A finger drag over the view by dy pixels (down: a pull to refresh; up: to load more). */
+    protected void pull(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = dy > 0 ? 100 : 900;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 300, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 300, y + dy, 0));
+        settle();
+    }
+
+    /** Places an ordinary move for the user on the server, as the confirm screen posts it; answers its order number. */
+    protected String newOrder(String token) throws IOException {
+        String body = "{\"businessType\":\"1\",\"carType\":2,\"modelId\":\"1132713123969232\",\"baseCityCode\":\"110100\","
+                + "\"contract\":\"张三\",\"contractPhone\":\"13800000000\",\"feeBase\":168,\"feeFloor\":20,\"feeTotal\":188,"
+                + "\"handselOne\":50,\"arrearsFee\":138,\"movingStartTime\":1735704000,\"movingEndTime\":1735711200,\"userRemark\":\"小心轻放\","
+                + "\"moveAddressList\":[{\"moveAddressType\":0,\"addInfo\":\"北京市东城区王府井大街1号\",\"floor\":\"2楼\"},"
+                + "{\"moveAddressType\":2,\"addInfo\":\"北京市西城区金融大街9号\",\"floor\":\"有电梯\"}]}";
+        Request request = new Request.Builder().url(server.url() + "/customer/app/customer/order/userInsertOrder")
+                .header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            return answer.getAsJsonObject("data").get("orderNo").getAsString();
+        }
+    }
+
+    /** Clicks the shown text view with exactly this text in the newest window that has one (dialog buttons have no ids). */
+    protected void clickText(String text) {
+        java.util.List<View> windows = com.obvovan.customers.Screen.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = withText(windows.get(i), text);
+            if (found != null) {
+                click(found);
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" on screen:\n" + com.obvovan.customers.Screen.text());
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The order as the server holds it. */
+    protected JsonObject stored(String orderNo) {
+        for (JsonObject order : server.orders(SEED)) {
+            if (orderNo.equals(order.get("orderNo").getAsString())) {
+                return order;
+            }
+        }
+        throw new AssertionError("no order " + orderNo);
+    }
+
+    protected static void waitOut800ms() {
+        try {
+            Thread.sleep(810);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
