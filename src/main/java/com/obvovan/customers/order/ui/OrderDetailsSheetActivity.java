@@ -519,9 +519,9 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
         ivPayType.setVisibility(hasStages ? View.VISIBLE : View.GONE);
         stcl.setVisibility(hasStages ? View.VISIBLE : View.GONE);
         ivPayType.setRotation(hasStages ? 180 : 0);
-        tvPayType.setText(payPrice > 0 ? "待支付" + payPrice + "元" : "已支付" + paid + "元");
         // A cancelled order is not paid any more.
         boolean canPay = payPrice > 0 && orderType != 3;
+        tvPayType.setText(canPay ? "待支付" + payPrice + "元" : "已支付" + paid + "元");
         tvPay.setVisibility(canPay ? View.VISIBLE : View.GONE);
         if (canPay) {
             tvPay.setText("支付" + payPrice + "元");
@@ -567,8 +567,10 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
                 tvDriverCarNumber.setText(driverInfo.getLicensePlateNum());
             }
             tvLev.setText(levelName(driverInfo.getDriverLevel()));
-            if (driverInfo.getTotalOrderQuantity() != null) {
-                tvServiceNums.setText("服务" + driverInfo.getTotalOrderQuantity() + "单");
+            Object quantity = driverInfo.getTotalOrderQuantity();
+            if (quantity != null) {
+                // Gson reads the untyped count as a Double (326.0); it is a whole number of orders.
+                tvServiceNums.setText("服务" + (quantity instanceof Number ? String.valueOf(((Number) quantity).longValue()) : quantity) + "单");
             }
         }
     }
