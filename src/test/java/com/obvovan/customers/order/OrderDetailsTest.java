@@ -34,15 +34,6 @@ public class OrderDetailsTest extends OrdersTestBase {
         return start(OrderDetailsSheetActivity.class, extras);
     }
 
-    private String seededOrderNo() {
-        for (JsonObject order : server.orders(SEED)) {
-            if (!order.has("air")) {
-                return order.get("orderNo").getAsString();
-            }
-        }
-        throw new AssertionError("no seeded move");
-    }
-
     @Test
     public void showsADoneOrderFromItsRow() {
         MainActivity main = mainOnOrders();

@@ -179,6 +179,16 @@ abstract class OrdersTestBase extends AppTestBase {
         return null;
     }
 
+    /** The seed user's done move (its number is made at the server's start). */
+    protected String seededOrderNo() {
+        for (JsonObject order : server.orders(SEED)) {
+            if (!order.has("air")) {
+                return order.get("orderNo").getAsString();
+            }
+        }
+        throw new AssertionError("no seeded move");
+    }
+
     /** The order as the server holds it. */
     protected JsonObject stored(String orderNo) {
         for (JsonObject order : server.orders(SEED)) {
@@ -187,6 +197,12 @@ abstract class OrdersTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no order " + orderNo);
+    }
+
+    /** Lets the tips' delayed dismissals run (Robolectric's clock). */
+    protected void tipsGone() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        settle();
     }
 
     protected static void waitOut800ms() {
