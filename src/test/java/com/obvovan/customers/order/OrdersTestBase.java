@@ -118,12 +118,15 @@ abstract class OrdersTestBase extends AppTestBase {
                 + "\"handselOne\":50,\"arrearsFee\":138,\"movingStartTime\":1735704000,\"movingEndTime\":1735711200,\"userRemark\":\"小心轻放\","
                 + "\"moveAddressList\":[{\"moveAddressType\":0,\"addInfo\":\"北京市东城区王府井大街1号\",\"floor\":\"2楼\"},"
                 + "{\"moveAddressType\":2,\"addInfo\":\"北京市西城区金融大街9号\",\"floor\":\"有电梯\"}]}";
-        Request request = new Request.Builder().url(server.url() + "/customer/app/customer/order/userInsertOrder")
-                .header("Authorization", token)
-                .post(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)).build();
+        return post("customer/app/customer/order/userInsertOrder", token, body).getAsJsonObject("data").get("orderNo").getAsString();
+    }
+
+    /** A JSON post of the user's straight to the server (what other screens or devices send). */
+    protected JsonObject post(String path, String token, String json) throws IOException {
+        Request request = new Request.Builder().url(server.url() + "/" + path).header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            return answer.getAsJsonObject("data").get("orderNo").getAsString();
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
 
