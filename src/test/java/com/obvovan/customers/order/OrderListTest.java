@@ -4,15 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.obvovan.customers.MainActivity;
+import com.obvovan.customers.R;
+import com.obvovan.customers.adapter.OrderAdapter;
+import com.obvovan.customers.bean.order.OrderList;
 import com.obvovan.customers.Screen;
 import com.obvovan.customers.event.CreateOrderEvent;
 import com.obvovan.customers.event.LoginSuccessEvent;
 import com.obvovan.customers.util.EventBusUtils;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** O1 and O2 on the list: the orders tab's three states, refresh, reloads, cancelling a row. */
 public class OrderListTest extends OrdersTestBase {
@@ -81,5 +92,39 @@ public class OrderListTest extends OrdersTestBase {
         assertEquals(1, rows(cancelled));
         String row = texts(row(cancelled, 0));
         assertTrue(row, row.contains("北京市东城区王府井大街1号") && !row.contains("取消订单"));
+    }
+
+    /** The row's action buttons as the adapter sets them on a page ("" when hidden). */
+    private String buttons(int page, int orderStatus, boolean isCancel, int businessType, int isValid, int isComment) {
+        OrderList order = new OrderList();
+        order.setOrderStatus(orderStatus);
+        order.setCancel(isCancel);
+        order.setBusinessType(businessType);
+        order.setIsValid(isValid);
+        order.setIsComment(isComment);
+        OrderAdapter adapter = new OrderAdapter();
+        adapter.setStatus(page);
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(order)));
+        BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(new ContextThemeWrapper(app, R.style.AppTheme)), 0);
+        adapter.onBindViewHolder(holder, 0);
+        StringBuilder shown = new StringBuilder();
+        for (String name : new String[]{"tv_item_conduct_complete_cancle", "tv_item_conduct_pay"}) {
+            TextView button = holder.getView(id(name));
+            shown.append(button.getVisibility() == View.VISIBLE ? button.getText() + ";" : "");
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void rowButtonsFollowTheStateOfThePageAndTheOrder() {
+        assertEquals("取消订单;去支付;", buttons(1, 1, true, 1, 0, 0));
+        assertEquals("取消订单;", buttons(1, 0, true, 4, 1, 0));
+        assertEquals("", buttons(1, 1, false, 1, 1, 0));
+        assertEquals("去支付;", buttons(1, 3, true, 1, 0, 0));
+        assertEquals("", buttons(1, 1, true, 9, 1, 0));
+        assertEquals("订单评价;", buttons(2, 6, false, 2, 1, 0));
+        assertEquals("已评价;", buttons(2, 6, false, 2, 1, 1));
+        assertEquals("", buttons(2, 5, false, 9, 1, 0));
+        assertEquals("", buttons(3, 10, false, 1, 1, 0));
     }
 }
