@@ -128,8 +128,8 @@ public class MeFragment extends BaseFragment<Presenter> implements IBaseView {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         EventBusUtils.getIntance().unregister(this);
     }
 
