@@ -87,36 +87,12 @@ public class MeMenuTest extends AppTestBase {
         start(MainActivity.class, null);
         click("rl_index_bottom_bar_me");
         tap("联系客服");
-        assertEquals("400-800-0110", ((TextView) inPopup("tv_pop_service_phone_call")).getText().toString());
-        click(inPopup("ll_service_phone_call"));
+        assertEquals("400-800-0110", ((TextView) OnScreen.popup("tv_pop_service_phone_call")).getText().toString());
+        click(OnScreen.popup("ll_service_phone_call"));
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-0110", dial.getDataString());
-        assertTrue(inPopup("tv_pop_service_phone_call") == null);
-    }
-
-    /** A view of a popup window (Screen.find misses them: a popup's content is its own id namespace inside the window). */
-    private static View inPopup(String idName) {
-        for (View root : Screen.windows()) {
-            View found = byId(root, root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View byId(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byId(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        assertTrue(OnScreen.popup("tv_pop_service_phone_call") == null);
     }
 
     private static List<String> menu() {
