@@ -92,6 +92,14 @@ final class MeRoutes {
             message.addProperty("msgType", 1);
             s.messages.add(message);
         }
+        for (JsonObject user : list(s.data.getAsJsonArray("users"))) {
+            for (JsonObject seed : list(user.getAsJsonArray("coupons"))) {
+                JsonObject coupon = seed.deepCopy();
+                coupon.addProperty("id", String.valueOf(s.nextId()));
+                coupon.addProperty("phone", str(user, "phone"));
+                s.coupons.add(coupon);
+            }
+        }
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> rows) {
