@@ -64,6 +64,7 @@ public class MessageCentreTest extends AppTestBase {
         assertEquals(11, list.getAdapter().getItemCount());
         // a short page was the last: pulling up again asks for nothing
         int served = server.requestsServed();
+        list.scrollBy(0, 100_000);
         OnScreen.drag(refresh, -600);
         settle();
         assertEquals(served, server.requestsServed());
