@@ -16,9 +16,9 @@ public class RegexUtil {
      */
     private static final String CHINESE = "^[\\u4e00-\\u9fa5]+$";
     /**
-     * 登录密码：6-12位，不含空白
+     * 登录密码：至少6位，与找回/设置密码时的校验（不少于6位）一致，那里设的密码都能用来登录
      */
-    private static final String PASSWORD = "^\\S{6,12}$";
+    private static final String PASSWORD = "^.{6,}$";
 
     /**
      * 控件文字，去掉首尾空白
