@@ -112,7 +112,9 @@ public class PasswordTest extends AppTestBase {
         type(screen, R.id.acet_forget_code, server.lastSmsCode(SEED));
         type(screen, R.id.acet_forget_pass, "secret88");
         type(screen, R.id.acet_forget_pass_agin, "secret89");
+        int served = server.requestsServed();
         submit(screen, R.id.btn_forget_pass, "两次密码不一致");
+        assertEquals("checked on the device", served, server.requestsServed());
         type(screen, R.id.acet_forget_pass_agin, "secret88");
         submit(screen, R.id.btn_forget_pass, "设置成功,登录时请使用新密码登录");
         assertTrue(server.passwordIs(SEED, "secret88"));
