@@ -1,0 +1,176 @@
+package com.obvovan.customers.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvovan.customers.AppTestBase;
+import com.obvovan.customers.MainActivity;
+import com.obvovan.customers.R;
+import com.obvovan.customers.Screen;
+import com.obvovan.customers.login.ui.ForgetPassActivity;
+import com.obvovan.customers.me.ui.SettingActivity;
+import com.obvovan.customers.util.SharedPreUtils;
+
+import org.junit.Test;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+/** M11: settings show the version and open the password page and the two agreement pages. */
+public class SettingsTest extends AppTestBase {
+
+    @Test
+    public void versionPasswordAndAgreementLinks() {
+        loggedInAs("13800000000");
+        start(SettingActivity.class, null);
+        assertTrue(Screen.text().contains("v1.0.0"));
+
+        click("tv_setting_pass");
+        Activity password = follow();
+        assertEquals(ForgetPassActivity.class, password.getClass());
+        assertEquals("设置密码", title(password));
+        password.finish();
+
+        click("tv_setting_user_agreement");
+        Activity agreement = follow();
+        assertEquals("用户协议", title(agreement));
+        assertTrue(page(agreement).contains("欢迎使用本应用。"));
+        agreement.finish();
+
+        click("tv_setting_privacy_agreement");
+        Activity privacy = follow();
+        assertEquals("隐私政策", title(privacy));
+        assertTrue(page(privacy).contains("我们仅为提供服务收集必要的信息"));
+    }
+
+    @Test
+    public void logOutEndsTheSessionAndLogsOutEverywhere() throws Exception {
+        agreed();
+        String token = loggedInAs("13800000000");
+        MainActivity main = start(MainActivity.class, null);
+        click("rl_index_bottom_bar_me");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_me_phone).getVisibility());
+        clickMenu("设置");
+        Activity settings = follow();
+
+        click("btn_setting_out_login");
+        clickText("取消");
+        assertEquals(token, SharedPreUtils.userToken(app));
+        assertTrue(server.user("13800000000") != null);
+
+        Thread.sleep(810);
+        click("btn_setting_out_login");
+        clickText("退出");
+        assertTrue(Screen.text().contains("退出成功"));
+        assertFalse(sessionOpen(token));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+
+        assertEquals("", SharedPreUtils.userToken(app));
+        assertEquals("", SharedPreUtils.get(app, "phone", ""));
+        Intent back = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("outLoginToMain", false));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_me_login).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_me_phone).getVisibility());
+    }
+
+    @Test
+    public void closeAccountAsksThenTheServerClosesItAndTheAppLogsOut() throws Exception {
+        String token = loggedInAs("13800000000");
+        SettingActivity settings = start(SettingActivity.class, null);
+
+        click("tv_setting_cancellation");
+        clickText("考虑一下");
+        assertTrue(server.user("13800000000") != null);
+
+        Thread.sleep(810);
+        click("tv_setting_cancellation");
+        clickText("注销账户");
+        assertTrue(Screen.text().contains("销户成功"));
+        assertNull(server.user("13800000000"));
+        assertFalse(sessionOpen(token));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+
+        assertEquals("", SharedPreUtils.userToken(app));
+        Intent back = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("outLoginToMain", false));
+    }
+
+    /** Whether the server still takes this token (its user info answers code 200). */
+    private boolean sessionOpen(String token) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(server.url() + "/customer/app/customer/user/myInfo").openConnection();
+        call.setRequestMethod("POST");
+        call.setRequestProperty("Authorization", token);
+        try (InputStream in = call.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200");
+        }
+    }
+
+    private void clickMenu(String name) {
+        RecyclerView menu = Screen.find("rv_me_menu");
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View row = menu.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_item_me_menu_name)).getText().toString())) {
+                click(row.findViewById(R.id.cl_item_me_menu));
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + name);
+    }
+
+    /** Clicks the text view showing exactly this text in the newest window that has one (dialog buttons have no ids). */
+    private void clickText(String text) {
+        List<View> windows = Screen.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = withText(windows.get(i), text);
+            if (found != null) {
+                click(found);
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" on screen:\n" + Screen.text());
+    }
+
+    private static View withText(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tv_base_title)).getText().toString();
+    }
+
+    private static String page(Activity web) {
+        return shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadData().data;
+    }
+}
