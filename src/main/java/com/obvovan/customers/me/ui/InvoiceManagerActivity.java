@@ -288,6 +288,10 @@ public class InvoiceManagerActivity extends BaseActivity<InvoicePresenter> imple
             LoggerUtils.e(TAG, "onRequestSuccess---is not null");
             smartRefreshLayout.setEnableLoadMore(responses.size() == 10);
             managerAdapter.setNewData(responses);
+            // The new rows come unchecked, so the total, the button and select-all start over.
+            checkBox.setChecked(false);
+            totalPrice = 0;
+            setTotalPrice();
         }
 
         ToastUtil.finishRefresh(smartRefreshLayout);
