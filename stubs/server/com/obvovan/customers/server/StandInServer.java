@@ -220,6 +220,20 @@ public class StandInServer {
         orderArea.markPaid(orders.get(orderNo));
     }
 
+    /** The billing side: issues the invoice (status 3, with its number) or refuses it (status 2, with the reason; its orders may be invoiced again). */
+    public synchronized void settleInvoice(String id, boolean issued, String note) {
+        for (JsonObject invoice : invoices) {
+            if (id.equals(str(invoice, "id"))) {
+                invoice.addProperty("status", issued ? 3 : 2);
+                invoice.addProperty(issued ? "invoiceNum" : "reason", note);
+                invoice.addProperty("billTime", now());
+                for (String orderNo : str(invoice, "orderNo").split(",")) {
+                    orders.get(orderNo).addProperty("billStatus", issued ? 1 : 0);
+                }
+            }
+        }
+    }
+
     public synchronized void setAppVersion(String versionNumber, int updateType) {
         JsonObject version = data.getAsJsonObject("appVersion");
         version.addProperty("versionNumber", versionNumber);
