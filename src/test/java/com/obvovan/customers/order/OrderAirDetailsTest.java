@@ -26,7 +26,7 @@ public class OrderAirDetailsTest extends OrdersTestBase {
         Activity details = follow();
         assertTrue(details instanceof OrderAirDetailsActivity);
         String shown = texts(details.getWindow().getDecorView());
-        for (String part : new String[]{"等待拆装师傅服务\n", "王师傅\n139****0011\n", "北京市朝阳区建国路88号\n", "北京市海淀区中关村大街1号\n",
+        for (String part : new String[]{"等待拆装师傅服务\n", "王师傅\n139****0011\n", "装\n北京市海淀区中关村大街1号\n卸\n北京市朝阳区建国路88号\n",
                 "拆卸\n80元\n安装\n120元\n加氟\n100元\n总计：\n300.0元\n待支付100.0元\n", "KT202401050001\n支付100.0元"}) {
             assertTrue(shown, shown.contains(part));
         }

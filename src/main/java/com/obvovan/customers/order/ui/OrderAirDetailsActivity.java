@@ -285,7 +285,7 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
         tvOrderNo.setText(nonNull(details.getOrderAirConditionerNo()));
         tvTotalPrice.setText(details.getFeeTotal() + "元");
 
-        // 地址：有移机地址列表时按列表，否则为拆机地址与装机地址
+        // 地址：有移机地址列表时按列表，否则为装机地址（"装"，类型 1）与拆机地址（"卸"，类型 3），与订单列表的顺序相同
         List<MultiConfirmInstall> items = new ArrayList<>();
         if (details.getMoveAddressList() != null && !details.getMoveAddressList().isEmpty()) {
             for (CreateOrderMoveAddress moveAddress : details.getMoveAddressList()) {
@@ -293,11 +293,11 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
                         moveAddress.getAddInfo(), moveAddress.getFloor()));
             }
         } else {
-            if (!TextUtils.isEmpty(details.getUninstallAddress())) {
-                items.add(installItem(1, details.getUninstallAddress(), details.getUninstallFloorNum()));
-            }
             if (!TextUtils.isEmpty(details.getInstallAddress())) {
-                items.add(installItem(3, details.getInstallAddress(), details.getInstallFloorNum()));
+                items.add(installItem(1, details.getInstallAddress(), details.getInstallFloorNum()));
+            }
+            if (!TextUtils.isEmpty(details.getUninstallAddress())) {
+                items.add(installItem(3, details.getUninstallAddress(), details.getUninstallFloorNum()));
             }
         }
         installAdapter.setNewData(items);
