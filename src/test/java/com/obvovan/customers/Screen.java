@@ -86,16 +86,36 @@ public final class Screen {
         }
     }
 
-    /** The first visible view with this id name in any window, newest window first. */
+    /** The first visible view with this id name in any window, newest window first (popups' content included). */
     @SuppressWarnings("unchecked")
     public static <V extends View> V find(String idName) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View root = roots.get(i);
             int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
-            View found = id == 0 ? null : root.findViewById(id);
-            if (found != null && found.isShown()) {
+            View found = id == 0 ? null : find(root, id);
+            if (found != null) {
                 return (V) found;
+            }
+        }
+        return null;
+    }
+
+    /** Walks the tree itself: a popup's decor keeps its content out of findViewById. */
+    private static View find(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
