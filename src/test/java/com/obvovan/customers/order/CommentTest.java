@@ -115,7 +115,7 @@ public class CommentTest extends OrdersTestBase {
         assertNull(shadowOf(comment).getNextStartedActivityForResult());
 
         tipsGone();
-        clickId("iv_item_comment_delete");
+        click("iv_item_comment_delete");
         assertEquals(6, grid.getAdapter().getItemCount());
         waitOut800ms();
         click("iv_item_comment_picture_camera");

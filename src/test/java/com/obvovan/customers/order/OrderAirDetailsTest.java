@@ -38,8 +38,8 @@ public class OrderAirDetailsTest extends OrdersTestBase {
         PayTask.paidInTests = true;
         try {
             click("tv_air_submit_pay");
-                clickId("cl_pay_ali");
-            clickId("btn_pay");
+                click("cl_pay_ali");
+            click("btn_pay");
             assertTrue(Screen.text().contains("支付成功"));
         } finally {
             PayTask.paidInTests = false;
@@ -53,8 +53,8 @@ public class OrderAirDetailsTest extends OrdersTestBase {
         // The rest by WeChat, which answers unpaid.
         waitOut800ms();
         click("tv_air_submit_pay");
-        clickId("cl_pay_weichat");
-        clickId("btn_pay");
+        click("cl_pay_weichat");
+        click("btn_pay");
         follow();
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertEquals("wechat", stored(AIR_ORDER).getAsJsonObject("lastPrepay").get("channel").getAsString());

@@ -62,7 +62,7 @@ public class OrderDetailsTest extends OrdersTestBase {
 
         // WeChat answers unpaid: the pay page says so and the rest stays open.
         click("tv_submit_pay");
-        clickId("btn_pay");
+        click("btn_pay");
         assertEquals(138.0, stored(orderNo).getAsJsonObject("lastPrepay").get("amount").getAsDouble(), 0.001);
         Activity wechat = follow();
         assertTrue(wechat instanceof WXPayEntryActivity && wechat.isFinishing());
@@ -73,8 +73,8 @@ public class OrderDetailsTest extends OrdersTestBase {
         try {
             waitOut800ms();
             click("tv_submit_pay");
-            clickId("cl_pay_ali");
-            clickId("btn_pay");
+            click("cl_pay_ali");
+            click("btn_pay");
             assertTrue(Screen.text().contains("支付成功"));
         } finally {
             PayTask.paidInTests = false;

@@ -143,23 +143,6 @@ abstract class OrdersTestBase extends AppTestBase {
         throw new AssertionError("no \"" + text + "\" on screen:\n" + com.obvovan.customers.Screen.text());
     }
 
-    /**
-     * Clicks the shown view with this id name in the newest window that has one. Unlike click(String),
-     * it also looks inside BasePopup's content, which findViewById doesn't enter (a root namespace).
-     */
-    protected void clickId(String name) {
-        int wanted = id(name);
-        java.util.List<View> windows = com.obvovan.customers.Screen.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = matching(windows.get(i), v -> v.getId() == wanted);
-            if (found != null) {
-                click(found);
-                return;
-            }
-        }
-        throw new AssertionError("no #" + name + " on screen:\n" + com.obvovan.customers.Screen.text());
-    }
-
     private static View withText(View v, String text) {
         return matching(v, found -> found instanceof TextView && text.contentEquals(((TextView) found).getText()));
     }
