@@ -19,33 +19,33 @@ public class AdditionalServiceTest extends OrderingTestBase {
     @Test
     public void chosenServicesComeBackToTheCarPage() throws Exception {
         home();
-        OrdinaryCarInfoFragment jinbei = page(main, OrdinaryCarInfoFragment.class, "金杯");
+        OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
         click(in(jinbei, "cl_additional"));
         AdditionalServiceActivity screen = (AdditionalServiceActivity) open();
         assertTrue(Screen.text().contains("家电\n家具\n家电\n空调\n空调拆装需专业师傅\n¥\n150\n"));
 
-        tap("iv_additional_plus");
+        click("iv_additional_plus");
         clickText("挂机");
         assertEquals("80.0", text("tv_pop_select_price"));
         clickText("安装");
-        ViewGroup others = view("rv_pop_other_service");
+        ViewGroup others = Screen.find("rv_pop_other_service");
         click(others.getChildAt(1).findViewById(R.id.iv_additional_plus));
         assertEquals("已选：挂机-拆卸-安装;加氟", text("tv_pop_select_desc"));
         assertEquals("320.0", text("tv_pop_select_price"));
-        tap("btn_pop_submit");
+        click("btn_pop_submit");
         later();
         assertEquals("3", text("tv_additional_total"));
         assertEquals("320.0", text("tv_additional_price"));
 
-        tap("iv_additional_box");
-        RecyclerView sheet = view("rv_pop_inventory");
+        click("iv_additional_box");
+        RecyclerView sheet = Screen.find("rv_pop_inventory");
         click(sheet.getChildAt(0).findViewById(R.id.iv_pop_inventory_reduce));
         assertTrue(Screen.text().contains("必选项无法删减"));
         click(sheet.getChildAt(1).findViewById(R.id.iv_pop_inventory_reduce));
         assertEquals(2, sheet.getAdapter().getItemCount());
         assertEquals("200.0", text("tv_additional_price"));
 
-        tap("btn_additional_submit");
+        click("btn_additional_submit");
         assertTrue(screen.isFinishing());
         closeFinished();
         assertEquals("已选2项，共计200.0元", text(jinbei, "tv_ordinary_additional_desc"));

@@ -18,7 +18,7 @@ public class ArrivalStopsTest extends OrderingTestBase {
     @Test
     public void stopsComeAndGoAndFloorsAddTheirFees() throws Exception {
         home();
-        OrdinaryCarInfoFragment jinbei = page(main, OrdinaryCarInfoFragment.class, "金杯");
+        OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
         RecyclerView stops = in(jinbei, "rv_move_address");
         assertEquals(1, stops.getAdapter().getItemCount());
         click(row(stops, 0, R.id.iv_item_move_icon));

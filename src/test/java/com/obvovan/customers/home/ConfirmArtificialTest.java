@@ -16,8 +16,6 @@ import com.obvovan.customers.home.ui.OrdinaryArtificialFragment;
 import org.junit.After;
 import org.junit.Test;
 
-import java.util.List;
-
 /** H16: a manual-labour order confirmed, created on the server and its deposit paid by Alipay. */
 public class ConfirmArtificialTest extends OrderingTestBase {
 
@@ -32,7 +30,7 @@ public class ConfirmArtificialTest extends OrderingTestBase {
         home();
         clickText("人工劳务");
         later();
-        OrdinaryArtificialFragment labour = page(main, OrdinaryArtificialFragment.class, "人工劳务");
+        OrdinaryArtificialFragment labour = page(OrdinaryArtificialFragment.class, "人工劳务");
         click(in(labour, "tv_begin_address"));
         search("三里屯");
         for (String plus : new String[]{"iv_personnel_plus", "iv_time_plus", "iv_time_plus", "iv_personnel_plus", "iv_time_plus"}) {
@@ -46,11 +44,10 @@ public class ConfirmArtificialTest extends OrderingTestBase {
                 + "工作时长（小时）\n3小时\n人数\n2人\n每人/小时\n60.0元\n费用总计\n360.0元\n"));
         assertEquals("定金30.0元", text("tv_confirm_deposit"));
 
-        tap("btn_confirm_submit");
-        tap("cl_pay_ali");
-        tap("btn_pay");
-        List<JsonObject> orders = server.orders(USER);
-        JsonObject order = orders.get(orders.size() - 1);
+        click("btn_confirm_submit");
+        click("cl_pay_ali");
+        click("btn_pay");
+        JsonObject order = lastOrder();
         assertEquals(1, order.get("hasHandLabor").getAsInt());
         assertEquals(2, order.get("workerNum").getAsInt());
         assertEquals(360.0, order.get("workerFee").getAsDouble(), 0);
@@ -62,11 +59,11 @@ public class ConfirmArtificialTest extends OrderingTestBase {
 
         PayTask.paidInTests = true;
         Thread.sleep(810);
-        tap("btn_confirm_submit");
+        click("btn_confirm_submit");
         Thread.sleep(810);
-        tap("btn_pay");
+        click("btn_pay");
         assertTrue(confirm.isFinishing());
-        assertEquals(orders.size(), server.orders(USER).size());
+        assertEquals(order.get("orderNo"), lastOrder().get("orderNo"));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_fragment_list_top)).getCurrentItem());
     }
 }

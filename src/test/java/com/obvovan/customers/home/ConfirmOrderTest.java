@@ -12,8 +12,6 @@ import com.obvovan.customers.me.ui.OrderCouponListActivity;
 
 import org.junit.Test;
 
-import java.util.List;
-
 /** H14: the confirm screen of a car order, its usable coupons and the total after one. */
 public class ConfirmOrderTest extends OrderingTestBase {
 
@@ -35,10 +33,10 @@ public class ConfirmOrderTest extends OrderingTestBase {
         assertEquals("定金20.0元", text("tv_confirm_deposit"));
         assertEquals("可用1张", text("tv_confirm_discount_desc"));
 
-        tap("tv_confirm_discount_desc");
+        click("tv_confirm_discount_desc");
         assertTrue(open() instanceof OrderCouponListActivity);
         assertTrue(Screen.text().contains("新人专享券"));
-        tap("tv_item_coupon_use");
+        click("tv_item_coupon_use");
         closeFinished();
         assertEquals("-20元", text("tv_confirm_discount_desc"));
         assertEquals("138.0", text("tv_item_cost_total"));
@@ -50,7 +48,7 @@ public class ConfirmOrderTest extends OrderingTestBase {
         click(in(jinbeiOrder(), "btn_ordinary_next"));
         open();
         for (String use : new String[]{"立即使用", "取消使用"}) {
-            tap("tv_confirm_discount_desc");
+            click("tv_confirm_discount_desc");
             open();
             clickText(use);
             closeFinished();
@@ -58,12 +56,11 @@ public class ConfirmOrderTest extends OrderingTestBase {
         }
         assertEquals("可用1张", text("tv_confirm_discount_desc"));
         assertEquals("158.0", text("tv_item_cost_total"));
-        tap("btn_confirm_submit");
-        tap("btn_pay");
-        List<JsonObject> orders = server.orders(USER);
-        JsonObject order = orders.get(orders.size() - 1);
+        click("btn_confirm_submit");
+        click("btn_pay");
+        JsonObject order = lastOrder();
         assertEquals(158.0, order.get("feeTotal").getAsDouble(), 0);
         assertFalse(order.has("feeCouponId"));
-        assertFalse(server.coupons(USER).get(0).get("used").getAsBoolean());
+        assertFalse(newcomerCoupon().get("used").getAsBoolean());
     }
 }

@@ -16,8 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 /** H15: a car order created on the server, its deposit paid by WeChat through the pay stand-in. */
 public class CreateOrderPayTest extends OrderingTestBase {
 
@@ -32,15 +30,14 @@ public class CreateOrderPayTest extends OrderingTestBase {
         OrdinaryCarInfoFragment jinbei = jinbeiOrder();
         click(in(jinbei, "btn_ordinary_next"));
         ConfirmOrderActivity confirm = (ConfirmOrderActivity) open();
-        tap("tv_confirm_discount_desc");
+        click("tv_confirm_discount_desc");
         open();
-        tap("tv_item_coupon_use");
+        click("tv_item_coupon_use");
         closeFinished();
-        tap("btn_confirm_submit");
-        tap("btn_pay");
+        click("btn_confirm_submit");
+        click("btn_pay");
 
-        List<JsonObject> orders = server.orders(USER);
-        JsonObject order = orders.get(orders.size() - 1);
+        JsonObject order = lastOrder();
         assertEquals("1", order.get("businessType").getAsString());
         assertEquals(1, order.get("carType").getAsInt());
         assertEquals(138.0, order.get("feeTotal").getAsDouble(), 0);
@@ -52,7 +49,7 @@ public class CreateOrderPayTest extends OrderingTestBase {
         assertEquals("北京市朝阳区国贸", order.getAsJsonArray("moveAddressList").get(0).getAsJsonObject().get("addInfo").getAsString());
         assertEquals("无电梯2楼，每层10元", order.getAsJsonArray("moveAddressList").get(1).getAsJsonObject().get("floor").getAsString());
         assertEquals(1, order.getAsJsonObject("tOrderPayDetailVo").get("payMethod").getAsInt());
-        assertTrue(server.coupons(USER).get(0).get("used").getAsBoolean());
+        assertTrue(newcomerCoupon().get("used").getAsBoolean());
 
         assertTrue(open() instanceof WXPayEntryActivity);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
@@ -60,12 +57,12 @@ public class CreateOrderPayTest extends OrderingTestBase {
 
         WXAPIFactory.paidInTests = true;
         Thread.sleep(810);
-        tap("btn_confirm_submit");
+        click("btn_confirm_submit");
         Thread.sleep(810);
-        tap("btn_pay");
+        click("btn_pay");
         open();
         assertTrue(confirm.isFinishing());
-        assertEquals(orders.size(), server.orders(USER).size());
+        assertEquals(order.get("orderNo"), lastOrder().get("orderNo"));
         assertEquals(1, ((ViewPager) main.findViewById(com.obvovan.customers.R.id.vp_fragment_list_top)).getCurrentItem());
     }
 }

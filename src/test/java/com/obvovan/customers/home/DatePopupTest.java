@@ -30,9 +30,9 @@ public class DatePopupTest extends OrderingTestBase {
     @Test
     public void aWeekendDayAndSlotBecomeTheMovingTime() throws Exception {
         home();
-        OrdinaryCarInfoFragment jinbei = page(main, OrdinaryCarInfoFragment.class, "金杯");
+        OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
         click(in(jinbei, "cl_ordinary_date_select"));
-        RecyclerView dates = view("rv_pop_date");
+        RecyclerView dates = Screen.find("rv_pop_date");
         List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
         assertEquals(7, days.size());
         int weekend = 1;
@@ -42,13 +42,13 @@ public class DatePopupTest extends OrderingTestBase {
         click(dates.getChildAt(weekend).findViewById(R.id.ll_item_pop_date));
         assertEquals("98.0", text(jinbei, "tv_ordinary_price"));
 
-        tap("btn_pop_date_submit");
+        click("btn_pop_date_submit");
         assertTrue(Screen.text(), Screen.text().contains("请选择下单时间段"));
-        tap("rl_item_pop_time");
+        click("rl_item_pop_time");
         Thread.sleep(810);
-        tap("btn_pop_date_submit");
+        click("btn_pop_date_submit");
         assertEquals(days.get(weekend).getDataTime() + " 08:00-10:00", text(jinbei, "tv_ordinary_date"));
-        assertEquals(null, view("rv_pop_date"));
+        assertEquals(null, Screen.find("rv_pop_date"));
     }
 
     @Test
@@ -56,19 +56,19 @@ public class DatePopupTest extends OrderingTestBase {
         home();
         clickText("人工劳务");
         later();
-        OrdinaryArtificialFragment labour = page(main, OrdinaryArtificialFragment.class, "人工劳务");
+        OrdinaryArtificialFragment labour = page(OrdinaryArtificialFragment.class, "人工劳务");
         click(in(labour, "tv_ordinary_date"));
-        RecyclerView dates = view("rv_pop_date");
+        RecyclerView dates = Screen.find("rv_pop_date");
         List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
         int discount = 0;
         while (!days.get(discount).getDiscount().isIfDiscount()) {
             discount++;
         }
         click(dates.getChildAt(discount).findViewById(R.id.ll_item_pop_date));
-        tap("btn_pop_date_submit");
+        click("btn_pop_date_submit");
         assertTrue(Screen.text().contains("优惠日订单总金额,不得低于优惠金额"));
         assertEquals("", text(labour, "tv_ordinary_date"));
-        assertTrue(view("rv_pop_date") != null);
+        assertTrue(Screen.find("rv_pop_date") != null);
     }
 
     @Test
@@ -84,14 +84,14 @@ public class DatePopupTest extends OrderingTestBase {
         popup.showPopupWindow();
         settle();
         assertTrue(Screen.text().contains("优惠日下单即可享受20.0元优惠"));
-        tap("rl_item_pop_time");
-        tap("btn_pop_date_submit");
+        click("rl_item_pop_time");
+        click("btn_pop_date_submit");
         assertEquals(-1, answers.get(0)[0]);
         assertTrue(popup.isShowing());
 
         popup.setTotal(20);
         Thread.sleep(810);
-        tap("btn_pop_date_submit");
+        click("btn_pop_date_submit");
         assertEquals(0, answers.get(1)[0]);
         assertEquals("2030-01-01 08:00-10:00", answers.get(1)[1]);
         assertEquals(1893456000L, popup.timeChild.getStartTime());

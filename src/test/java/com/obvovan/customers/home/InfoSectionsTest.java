@@ -24,7 +24,7 @@ public class InfoSectionsTest extends OrderingTestBase {
     @Test
     public void sectionsShowTheServerTextsAndTheFaqOpens() throws Exception {
         home();
-        OrdinaryCarInfoFragment jinbei = page(main, OrdinaryCarInfoFragment.class, "金杯");
+        OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
         ((TabLayout) in(jinbei, "tabLayout")).getTabAt(3).select();
         later();
         assertTrue(html(in(jinbei, "wv_item_charge")).contains("金杯起步价88.0元（含5公里），超出后4元/公里；周末加收10.0元；定金20.0元"));
@@ -42,7 +42,7 @@ public class InfoSectionsTest extends OrderingTestBase {
 
         click(in(jinbei, "cl_call_phone"));
         assertEquals("400-800-0110", text("tv_pop_service_phone_call"));
-        tap("ll_service_phone_call");
+        click("ll_service_phone_call");
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-0110", dial.getDataString());
@@ -51,7 +51,7 @@ public class InfoSectionsTest extends OrderingTestBase {
     @Test
     public void moreCommentsOpenTheCommentList() {
         home();
-        OrdinaryCarInfoFragment jinbei = page(main, OrdinaryCarInfoFragment.class, "金杯");
+        OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
         View more = in(jinbei, "ll_item_more_comments");
         click(more);
         assertTrue(open() instanceof CommentListActivity);

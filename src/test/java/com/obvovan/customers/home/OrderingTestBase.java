@@ -17,11 +17,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
@@ -69,13 +69,29 @@ public abstract class OrderingTestBase extends AppTestBase {
         main = start.get();
         settle();
         for (String close : new String[]{"iv_home_coupon_submit", "iv_advertisement_close"}) {
-            View view = view(close);
+            View view = Screen.find(close);
             if (view != null) {
                 click(view);
             }
         }
         later();
         return main;
+    }
+
+    /** The user's coupon received at start (新人专享券, 20 off from 100). */
+    protected JsonObject newcomerCoupon() {
+        for (JsonObject coupon : server.coupons(USER)) {
+            if ("新人专享券".equals(coupon.get("couponName").getAsString())) {
+                return coupon;
+            }
+        }
+        throw new AssertionError("no newcomer coupon");
+    }
+
+    /** The order the user placed last, as the server stored it. */
+    protected JsonObject lastOrder() {
+        List<JsonObject> orders = server.orders(USER);
+        return orders.get(orders.size() - 1);
     }
 
     /** Lets two seconds of device time pass (popup animations, delayed posts) and the app settle. */
@@ -86,8 +102,8 @@ public abstract class OrderingTestBase extends AppTestBase {
 
     /** The fragment of the home tab whose page shows this car (argument carName) or service type. */
     @SuppressWarnings("unchecked")
-    protected <F extends Fragment> F page(FragmentActivity host, Class<F> type, String carName) {
-        F found = find(host.getSupportFragmentManager(), type, carName);
+    protected <F extends Fragment> F page(Class<F> type, String carName) {
+        F found = find(main.getSupportFragmentManager(), type, carName);
         if (found == null) {
             throw new AssertionError("no " + type.getSimpleName() + " " + carName);
         }
@@ -149,57 +165,13 @@ public abstract class OrderingTestBase extends AppTestBase {
         return null;
     }
 
-    /**
-     * The visible view with this id name, newest window first. Unlike Screen.find it looks into
-     * popups too (their content is a root namespace that findViewById passes over).
-     */
-    @SuppressWarnings("unchecked")
-    protected static <V extends View> V view(String idName) {
-        List<View> roots = Screen.windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View root = roots.get(i);
-            View found = withId(root, root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
-            if (found != null) {
-                return (V) found;
-            }
-        }
-        return null;
-    }
-
-    private static View withId(View v, int id) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withId(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The text of the visible text view with this id name, popups included. */
     protected static String text(String idName) {
-        TextView found = view(idName);
+        TextView found = Screen.find(idName);
         if (found == null) {
             throw new AssertionError("no visible view #" + idName + " on screen:\n" + Screen.text());
         }
         return found.getText().toString();
-    }
-
-    /** Clicks the visible view with this id name, popups included. */
-    protected void tap(String idName) {
-        View found = view(idName);
-        if (found == null) {
-            throw new AssertionError("no visible view #" + idName + " on screen:\n" + Screen.text());
-        }
-        click(found);
     }
 
     /** Clicks the visible text view showing exactly this text, newest window first. */
@@ -239,22 +211,22 @@ public abstract class OrderingTestBase extends AppTestBase {
      */
     protected String pickPlainDay(View opener) throws InterruptedException {
         click(opener);
-        RecyclerView dates = view("rv_pop_date");
+        RecyclerView dates = Screen.find("rv_pop_date");
         List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
         int day = 1;
         while (DateTimeHelper.isWekend(days.get(day).getDataTime()) || days.get(day).getDiscount().isIfDiscount()) {
             day++;
         }
         click(dates.getChildAt(day).findViewById(R.id.ll_item_pop_date));
-        tap("rl_item_pop_time");
+        click("rl_item_pop_time");
         Thread.sleep(810);
-        tap("btn_pop_date_submit");
+        click("btn_pop_date_submit");
         return days.get(day).getDataTime();
     }
 
     /** On the first car page (金杯): departure 国贸 on the 3rd floor, arrival 中关村 on the 2nd, a plain day. */
     protected OrdinaryCarInfoFragment jinbeiOrder() throws InterruptedException {
-        OrdinaryCarInfoFragment jinbei = page(main, OrdinaryCarInfoFragment.class, "金杯");
+        OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
         click(in(jinbei, "tv_begin_address"));
         search("国贸");
         click(in(jinbei, "tv_item_move_address"));
@@ -298,10 +270,10 @@ public abstract class OrderingTestBase extends AppTestBase {
     /** On the search screen the page opened: types the place, picks the first suggestion, submits. */
     protected void search(String place) {
         Activity search = open();
-        ((EditText) view("acet_search")).setText(place);
+        ((EditText) Screen.find("acet_search")).setText(place);
         settle();
-        tap("cl_item_search_location");
-        tap("btn_search_submit");
+        click("cl_item_search_location");
+        click("btn_search_submit");
         if (!search.isFinishing()) {
             throw new AssertionError("search screen stays:\n" + Screen.text());
         }

@@ -6,25 +6,52 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.obvovan.customers.R;
 import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
 import com.obvovan.customers.home.ui.PhotoBrowserActivity;
 
 import org.junit.Test;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /** H17: a comment picture on a car page opens the photo browser at that picture. */
 public class PhotoBrowserTest extends OrderingTestBase {
 
     @Test
-    public void secondPictureOpensTheBrowserAtIt() {
+    public void secondPictureOpensTheBrowserAtIt() throws Exception {
+        commentWithTwoPictures();
         home();
-        OrdinaryCarInfoFragment jinbei = page(main, OrdinaryCarInfoFragment.class, "金杯");
+        OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
         ViewGroup pictures = in(jinbei, "fplayout_comment");
         click(pictures.getChildAt(1));
         PhotoBrowserActivity browser = (PhotoBrowserActivity) open();
         ViewPager pager = browser.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("https://api.example/files/comment-seed-2.png", browser.getIntent().getStringArrayListExtra("photos").get(1));
+        assertEquals("https://api.example/files/move-2.png", browser.getIntent().getStringArrayListExtra("photos").get(1));
+    }
+
+    /** The seed user comments on the seeded done order with two pictures (a recommended comment, shown first). */
+    private void commentWithTwoPictures() throws Exception {
+        String orderNo = null;
+        for (JsonObject order : server.orders(USER)) {
+            if (!order.has("air")) {
+                orderNo = order.get("orderNo").getAsString();
+            }
+        }
+        String body = "{\"orderNum\":\"" + orderNo + "\",\"evaluateScore\":5,\"evaluateContent\":\"很好\","
+                + "\"evaluatePics\":\"files/move-1.png,files/move-2.png\"}";
+        Request request = new Request.Builder().url(server.url() + "/customer/app/customer/evaluate/insertConsumerOrderEvaluate")
+                .header("Authorization", loggedInAs(USER))
+                .post(RequestBody.create(MediaType.get("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String answer = response.body().string();
+            assertEquals(answer, true, answer.contains("\"code\":200"));
+        }
     }
 }

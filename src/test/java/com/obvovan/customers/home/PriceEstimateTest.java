@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovan.customers.R;
+import com.obvovan.customers.Screen;
 import com.obvovan.customers.adapter.PopouDateAdapter;
 import com.obvovan.customers.bean.popoup.PopoupDateResponse;
 import com.obvovan.customers.home.ui.OrdinaryArtificialFragment;
@@ -21,7 +22,7 @@ public class PriceEstimateTest extends OrderingTestBase {
     @Test
     public void carPageAddsDistanceFloorsAndWeekend() throws Exception {
         home();
-        OrdinaryCarInfoFragment jinbei = page(main, OrdinaryCarInfoFragment.class, "金杯");
+        OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
         click(in(jinbei, "tv_begin_address"));
         search("国贸");
         click(in(jinbei, "tv_item_move_address"));
@@ -33,14 +34,14 @@ public class PriceEstimateTest extends OrderingTestBase {
         click(stops.getChildAt(0).findViewById(R.id.ll_item_move_storey));
         pick("2楼");
         click(in(jinbei, "cl_ordinary_date_select"));
-        RecyclerView dates = view("rv_pop_date");
+        RecyclerView dates = Screen.find("rv_pop_date");
         List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
         int weekend = 1;
         while (!DateTimeHelper.isWekend(days.get(weekend).getDataTime())) {
             weekend++;
         }
         click(dates.getChildAt(weekend).findViewById(R.id.ll_item_pop_date));
-        tap("tv_pop_date_cancle");
+        click("tv_pop_date_cancle");
         later();
         assertEquals("168.0", text(jinbei, "tv_ordinary_price"));
 
@@ -57,7 +58,7 @@ public class PriceEstimateTest extends OrderingTestBase {
         home();
         clickText("人工劳务");
         later();
-        OrdinaryArtificialFragment labour = page(main, OrdinaryArtificialFragment.class, "人工劳务");
+        OrdinaryArtificialFragment labour = page(OrdinaryArtificialFragment.class, "人工劳务");
         assertEquals("0.0", text(labour, "tv_ordinary_price"));
         click(in(labour, "iv_personnel_plus"));
         Thread.sleep(810);
