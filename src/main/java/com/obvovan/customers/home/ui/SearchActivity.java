@@ -720,16 +720,14 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         });
     }
     private void textChangeCitySearch(String citySearch) {
-        List<GaoDeCity> gaoDeCities = new ArrayList<>();
-        // This filters the adapter's current rows, not the full list, so each keystroke narrows
-        // the previous result. Typing "ab" after "a" searches only the "a" matches. Only an empty
-        // field restores the full list.
-        for (GaoDeCity gaoDeCity : gaoDeCityAdapter.getData()) {
+        List<GaoDeCity> matches = new ArrayList<>();
+        // This filters the full list, so deleting characters widens the result again.
+        for (GaoDeCity gaoDeCity : gaoDeCities != null ? gaoDeCities : matches) {
             if (gaoDeCity.getName().contains(citySearch)) {
-                gaoDeCities.add(gaoDeCity);
+                matches.add(gaoDeCity);
             }
         }
-        gaoDeCityAdapter.setNewData(gaoDeCities);
+        gaoDeCityAdapter.setNewData(matches);
     }
     private void positionForSection(String selectStr) {
         int position = gaoDeCityAdapter.getPositionForSection(selectStr);

@@ -1,0 +1,78 @@
+package com.obvovan.customers.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Predicate;
+
+/** Steps the home tests share: a located device, finding a view by its text. */
+final class HomeSteps {
+    private HomeSteps() {
+    }
+
+    /** The device may locate and knows where it is (GPS). */
+    static void locatedAt(double lat, double lng) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The first shown text view under root whose text is this. */
+    static TextView withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The fragment of this class (and kind) anywhere under the manager, pages of pages included. */
+    static <F extends Fragment> F page(FragmentManager fm, Class<F> type, Predicate<F> which) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && which.test(type.cast(f))) {
+                return type.cast(f);
+            }
+            F inner = f.isAdded() ? page(f.getChildFragmentManager(), type, which) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The view with this id name in the fragment's view. */
+    @SuppressWarnings("unchecked")
+    static <V extends View> V view(Fragment f, String idName) {
+        View root = f.getView();
+        V found = (V) root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
+        if (found == null) {
+            throw new AssertionError("no #" + idName + " in " + f);
+        }
+        return found;
+    }
+}

@@ -1,0 +1,75 @@
+package com.obvovan.customers.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvovan.customers.AppTestBase;
+import com.obvovan.customers.MainActivity;
+import com.obvovan.customers.R;
+import com.obvovan.customers.Screen;
+import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
+import com.obvovan.customers.home.ui.SearchActivity;
+
+import org.junit.Test;
+
+/** H3: searching the departure and an arrival address from a car page. */
+public class SearchAddressTest extends AppTestBase {
+
+    private OrdinaryCarInfoFragment jinbei(MainActivity main) {
+        return HomeSteps.page(main.getSupportFragmentManager(), OrdinaryCarInfoFragment.class,
+                f -> "金杯".equals(f.getArguments().getString("carName")));
+    }
+
+    private Activity searchAndPick(String keyword) {
+        Activity search = follow();
+        assertEquals(SearchActivity.class, search.getClass());
+        ((EditText) search.findViewById(R.id.acet_search)).setText(keyword);
+        settle();
+        View form = search.findViewById(R.id.cl_search_bottom);
+        assertFalse(form.isShown());
+        click((View) HomeSteps.withText(search.findViewById(R.id.rv_search), keyword).getParent());
+        assertTrue(form.isShown());
+        return search;
+    }
+
+    @Test
+    public void pickedAddressesGoBackToTheCarPageWithTheServersDistance() throws Exception {
+        agreed();
+        HomeSteps.locatedAt(39.9142, 116.4109);
+        MainActivity main = start(MainActivity.class, null);
+        OrdinaryCarInfoFragment page = jinbei(main);
+        TextView price = HomeSteps.view(page, "tv_ordinary_price");
+        double before = Double.parseDouble(price.getText().toString());
+
+        click(HomeSteps.view(page, "tv_begin_address"));
+        Activity search = searchAndPick("国贸");
+        assertEquals("北京市朝阳区国贸", ((TextView) search.findViewById(R.id.tv_search_address)).getText().toString());
+        ((EditText) search.findViewById(R.id.acet_search_phone)).setText("1390000");
+        click(search.findViewById(R.id.btn_search_submit));
+        assertTrue(Screen.text().contains(search.getString(R.string.error_phone_msg)));
+        assertFalse(search.isFinishing());
+        ((EditText) search.findViewById(R.id.acet_search_phone)).setText("13900000001");
+        Thread.sleep(810);
+        click(search.findViewById(R.id.btn_search_submit));
+        assertTrue(search.isFinishing());
+        assertEquals("北京市朝阳区国贸", ((TextView) HomeSteps.view(page, "tv_begin_address")).getText().toString());
+
+        RecyclerView rows = HomeSteps.view(page, "rv_move_address");
+        click(rows.getChildAt(0).findViewById(R.id.tv_item_move_address));
+        search = searchAndPick("中关村");
+        click(search.findViewById(R.id.btn_search_submit));
+        assertTrue(search.isFinishing());
+        String row = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_move_address)).getText().toString();
+        assertTrue(row, row.contains("中关村"));
+        // 国贸 to 中关村 is 14.9 km on the server: 15 km, 10 over the 5 included, at 4 yuan each
+        assertEquals(before + 40, Double.parseDouble(price.getText().toString()), 0.001);
+    }
+}
