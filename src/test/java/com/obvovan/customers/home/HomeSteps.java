@@ -13,8 +13,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.obvovan.customers.Screen;
+
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
 import java.util.function.Predicate;
 
 /** Steps the home tests share: a located device, finding a view by its text. */
@@ -74,5 +80,47 @@ final class HomeSteps {
             throw new AssertionError("no #" + idName + " in " + f);
         }
         return found;
+    }
+
+    /** The first bookable day the pages preselect (the server's today) is a Saturday or Sunday. */
+    static boolean todayIsWeekend() {
+        DayOfWeek day = LocalDate.now(ZoneId.of("Asia/Shanghai")).getDayOfWeek();
+        return day == DayOfWeek.SATURDAY || day == DayOfWeek.SUNDAY;
+    }
+
+    /**
+     * The shown view with this id name in the newest window that has one. Unlike findViewById this
+     * also looks inside a popup's content (BasePopup marks it a root namespace, where a search stops).
+     */
+    @SuppressWarnings("unchecked")
+    static <V extends View> V find(String idName) {
+        Context app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> roots = Screen.windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = byId(roots.get(i), id);
+            if (found != null) {
+                return (V) found;
+            }
+        }
+        return null;
+    }
+
+    private static View byId(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byId(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.Screen;
 import com.obvovan.customers.adapter.FragmentAdapter;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** H1: the home page's service-type tabs for the current city, one page per type. */
-public class HomeTabsTest extends AppTestBase {
+public class HomeTabsTest extends HomeTestBase {
 
     @Test
     public void homeShowsOneTabAndPagePerServiceTypeOfTheCity() {

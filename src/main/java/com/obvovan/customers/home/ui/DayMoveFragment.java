@@ -1337,9 +1337,9 @@ public class DayMoveFragment  extends BaseFragment<DayMovePresenter> implements 
         if (moveResponse != null) {
             tvDayPrice.setText(moveResponse.getDayPrice() + "元");
             tvHalfPrice.setText(moveResponse.getHalfPrice() + "元");
-            // Whole-day is the default mode (dayService 1 in initData), so its price starts as the
-            // base.
-            movePrice = moveResponse.getDayPrice();
+            // The base is the chosen mode's price (whole-day by default, dayService 1 in initData),
+            // also when a refresh reloads the data.
+            movePrice = createOrderBody.getDayService() == 2 ? moveResponse.getHalfPrice() : moveResponse.getDayPrice();
             setPrice();
 
 
