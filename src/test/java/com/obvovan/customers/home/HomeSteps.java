@@ -123,4 +123,21 @@ final class HomeSteps {
         }
         return null;
     }
+
+    /** In the open date popup: the first day from tomorrow that is no discount day, its first slot, submit. */
+    static void pickPlainDay(Runnable settle) {
+        ViewGroup days = find("rv_pop_date");
+        for (int i = 1; i < days.getChildCount(); i++) {
+            View day = days.getChildAt(i);
+            if (!day.findViewById(com.obvovan.customers.R.id.tv_item_pop_discount).isShown()) {
+                day.performClick();
+                settle.run();
+                break;
+            }
+        }
+        ((ViewGroup) find("rv_pop_time")).getChildAt(0).performClick();
+        settle.run();
+        find("btn_pop_date_submit").performClick();
+        settle.run();
+    }
 }

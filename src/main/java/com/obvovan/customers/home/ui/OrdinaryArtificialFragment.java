@@ -592,10 +592,12 @@ public class OrdinaryArtificialFragment extends BaseFragment<ArtificialPresenter
 
     private void setPersonnelNums() {
         tvPersonnelNums.setText(String.valueOf(personnelNums));
+        setPrice();
     }
 
     private void setWorksNums() {
         tvWorksNums.setText(String.valueOf(worksNums));
+        setPrice();
     }
 
 
@@ -798,9 +800,8 @@ public class OrdinaryArtificialFragment extends BaseFragment<ArtificialPresenter
         if (carTable != null) {
             // Price is the starting price per worker per hour, times workers, times hours, plus
             // the weekend surcharge added once. For example, 50 × 2 workers × 3 hours = 300, plus
-            // 20 on a weekend gives 320. The counter buttons only update their labels, so
-            // totalPrice changes only on the next call here, when a car table arrives or a date is
-            // picked.
+            // 20 on a weekend gives 320. It is computed again when a car table arrives, a date is
+            // picked or a counter changes.
             totalPrice = carTable.getStartingPrice() * personnelNums * worksNums;
             totalPrice = startingWeekPrice + totalPrice;
             tvPrice.setText(String.valueOf(totalPrice));

@@ -1,0 +1,72 @@
+package com.obvovan.customers.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.obvovan.customers.MainActivity;
+import com.obvovan.customers.R;
+import com.obvovan.customers.Screen;
+import com.obvovan.customers.home.ui.OrdinaryArtificialFragment;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+/** H8: manual labour: the people and hours counters and the price they give. */
+public class ArtificialTest extends HomeTestBase {
+
+    private OrdinaryArtificialFragment page;
+
+    private String text(String id) {
+        return ((TextView) HomeSteps.view(page, id)).getText().toString();
+    }
+
+    private void tap(String id) {
+        click(HomeSteps.view(page, id));
+    }
+
+    @Test
+    public void priceIsPeopleTimesHoursTimesTheHourlyPrice() throws Exception {
+        agreed();
+        HomeSteps.locatedAt(39.9142, 116.4109);
+        MainActivity main = start(MainActivity.class, null);
+        click(HomeSteps.withText(main.findViewById(R.id.magic_indicator), "人工劳务"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        settle();
+        page = HomeSteps.page(main.getSupportFragmentManager(), OrdinaryArtificialFragment.class, f -> true);
+        assertEquals("0.0", text("tv_ordinary_price"));
+
+        tap("iv_personnel_plus");
+        tap("iv_time_plus");
+        assertEquals("1", text("tv_personnel_nums"));
+        assertEquals("60.0", text("tv_ordinary_price"));
+        Thread.sleep(810);
+        tap("iv_personnel_plus");
+        tap("iv_time_plus");
+        assertEquals("2", text("tv_time_nums"));
+        assertEquals("240.0", text("tv_ordinary_price"));
+        tap("iv_ordinary_date_arrow");
+        HomeSteps.pickPlainDay(this::settle);
+        assertEquals("240.0", text("tv_ordinary_price"));
+        tap("tv_ordinary_to_details");
+        String details = Screen.text();
+        assertTrue(details, details.contains("2小时") && details.contains("240.0元"));
+        HomeSteps.find("iv_car_type_price_close").performClick();
+        settle();
+
+        tap("iv_personnel_reduce");
+        tap("iv_time_reduce");
+        Thread.sleep(810);
+        tap("iv_time_reduce");
+        tap("iv_personnel_reduce");
+        Thread.sleep(810);
+        tap("iv_time_reduce");
+        assertEquals("0", text("tv_time_nums"));
+        assertEquals("0", text("tv_personnel_nums"));
+        assertEquals("0.0", text("tv_ordinary_price"));
+    }
+}

@@ -1,0 +1,87 @@
+package com.obvovan.customers.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obvovan.customers.MainActivity;
+import com.obvovan.customers.R;
+import com.obvovan.customers.Screen;
+import com.obvovan.customers.home.ui.CompanyMoveFragment;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** H7: the company move's contact checks and its direct order to the server. */
+public class CompanyMoveTest extends HomeTestBase {
+
+    private void searchAndSubmit(String keyword) {
+        Activity search = follow();
+        ((EditText) search.findViewById(R.id.acet_search)).setText(keyword);
+        settle();
+        click((View) HomeSteps.withText(search.findViewById(R.id.rv_search), keyword).getParent());
+        click(search.findViewById(R.id.btn_search_submit));
+    }
+
+    private List<JsonObject> ordersFor(String contactPhone) {
+        return server.orders("13800000000").stream()
+                .filter(o -> o.has("contractPhone") && contactPhone.equals(o.get("contractPhone").getAsString()))
+                .collect(Collectors.toList());
+    }
+
+    @Test
+    public void contactIsCheckedThenTheOrderGoesToTheServer() throws Exception {
+        agreed();
+        loggedInAs("13800000000");
+        HomeSteps.locatedAt(39.9142, 116.4109);
+        MainActivity main = start(MainActivity.class, null);
+        click(HomeSteps.withText(main.findViewById(R.id.mindicator), "单位搬家"));
+        CompanyMoveFragment page = HomeSteps.page(main.getSupportFragmentManager(), CompanyMoveFragment.class, f -> true);
+        click(HomeSteps.view(page, "tv_begin_address"));
+        searchAndSubmit("国贸");
+        click(((View) HomeSteps.view(page, "rv_move_address")).findViewById(R.id.tv_item_move_address));
+        Thread.sleep(810);
+        searchAndSubmit("中关村");
+        click(HomeSteps.view(page, "cl_ordinary_date"));
+        HomeSteps.pickPlainDay(this::settle);
+        String date = ((TextView) HomeSteps.view(page, "tv_ordinary_date")).getText().toString();
+        assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:00-\\d{2}:00"));
+
+        EditText user = HomeSteps.view(page, "acet_company_user");
+        EditText phone = HomeSteps.view(page, "acet_company_phone");
+        user.setText("Li Si");
+        phone.setText("13900000001");
+        click(HomeSteps.view(page, "btn_company_submit"));
+        assertTrue(Screen.text().contains("请填写正确的联系人"));
+        user.setText("李四");
+        phone.setText("1390000000");
+        Thread.sleep(810);
+        click(HomeSteps.view(page, "btn_company_submit"));
+        assertTrue(Screen.text().contains("请填写正确的手机号"));
+        assertTrue(ordersFor("13900000001").isEmpty() && ordersFor("1390000000").isEmpty());
+
+        phone.setText("13900000001");
+        Thread.sleep(810);
+        click(HomeSteps.view(page, "btn_company_submit"));
+        assertTrue(Screen.text().contains("下单成功"));
+        List<JsonObject> stored = ordersFor("13900000001");
+        assertEquals(1, stored.size());
+        JsonObject order = stored.get(0);
+        assertEquals("李四", order.get("contract").getAsString());
+        assertEquals("3", order.get("businessType").getAsString());
+        assertEquals("110100", order.get("baseCityCode").getAsString());
+        assertEquals(2, order.getAsJsonArray("moveAddressList").size());
+        assertEquals("北京市海淀区中关村大街27号",
+                order.getAsJsonArray("moveAddressList").get(1).getAsJsonObject().get("addInfo").getAsString());
+        assertFalse(order.get("movingStartTime").getAsLong() == 0);
+        assertEquals("", user.getText().toString());
+    }
+}
