@@ -64,11 +64,19 @@ public class SearchAddressTest extends HomeTestBase {
         RecyclerView rows = HomeSteps.view(page, "rv_move_address");
         click(rows.getChildAt(0).findViewById(R.id.tv_item_move_address));
         search = searchAndPick("中关村");
+        Thread.sleep(810);
         click(search.findViewById(R.id.btn_search_submit));
         assertTrue(search.isFinishing());
-        String row = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_move_address)).getText().toString();
-        assertTrue(row, row.contains("中关村"));
+        assertEquals("北京市海淀区中关村大街27号",
+                ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_move_address)).getText().toString());
         // 国贸 to 中关村 is 14.9 km on the server: 15 km, 10 over the 5 included, at 4 yuan each
         assertEquals(before + 40, Double.parseDouble(price.getText().toString()), 0.001);
+
+        // a new departure 2 km away: the route is planned again and nothing is over the 5 km
+        click(HomeSteps.view(page, "tv_begin_address"));
+        search = searchAndPick("五道口");
+        Thread.sleep(810);
+        click(search.findViewById(R.id.btn_search_submit));
+        assertEquals(before, Double.parseDouble(price.getText().toString()), 0.001);
     }
 }

@@ -407,28 +407,27 @@ public class OrdinaryCarInfoFragment extends BaseFragment<CarInfoPresenter> impl
                 // The row keeps its own floor and price fields. Only the location fields and the
                 // joined province + city + address text are replaced.
                 addressAdapter.notifyItemChanged(adapterItemPosition, adapterItem);
-
-                // 公里数
-                createOrderBody.setMovingDistance(0);
-                overStepPrice = 0;
-                if (carTable != null) {
-                    LoggerUtils.e(TAG, "----startingMileage:" + carTable.getStartingMileage());
-                    LoggerUtils.e(TAG, "导航总路径：" + addressEvent.getAllLength());
-                    // Only the distance above the included mileage is charged, in the same units
-                    // as startingMileage. Example: route 15, included 10, 3 per unit gives
-                    // movingDistance 5 and overStepPrice 15. With no car table loaded, both stay
-                    // 0.
-                    if (addressEvent.getAllLength() > carTable.getStartingMileage()) {
-                        createOrderBody.setMovingDistance(addressEvent.getAllLength() - carTable.getStartingMileage());
-                        overStepPrice = carTable.getOverPerKilometer() * createOrderBody.getMovingDistance();
-                        LoggerUtils.d(TAG, "--------------超公里费用（单位/元）：" + overStepPrice);
-
-                    }
-                }
-
-                setPrice();
-
             }
+
+            // 公里数 (a new departure changes the route as well)
+            createOrderBody.setMovingDistance(0);
+            overStepPrice = 0;
+            if (carTable != null) {
+                LoggerUtils.e(TAG, "----startingMileage:" + carTable.getStartingMileage());
+                LoggerUtils.e(TAG, "导航总路径：" + addressEvent.getAllLength());
+                // Only the distance above the included mileage is charged, in the same units
+                // as startingMileage. Example: route 15, included 10, 3 per unit gives
+                // movingDistance 5 and overStepPrice 15. With no car table loaded, both stay
+                // 0.
+                if (addressEvent.getAllLength() > carTable.getStartingMileage()) {
+                    createOrderBody.setMovingDistance(addressEvent.getAllLength() - carTable.getStartingMileage());
+                    overStepPrice = carTable.getOverPerKilometer() * createOrderBody.getMovingDistance();
+                    LoggerUtils.d(TAG, "--------------超公里费用（单位/元）：" + overStepPrice);
+
+                }
+            }
+
+            setPrice();
         }
     }
 
