@@ -55,8 +55,7 @@ public class ArtificialTest extends HomeTestBase {
         tap("tv_ordinary_to_details");
         String details = Screen.text();
         assertTrue(details, details.contains("2小时") && details.contains("240.0元"));
-        HomeSteps.find("iv_car_type_price_close").performClick();
-        settle();
+        click("iv_car_type_price_close");
 
         tap("iv_personnel_reduce");
         tap("iv_time_reduce");

@@ -74,7 +74,7 @@ public class CarPageTest extends HomeTestBase {
         floors.dismiss();
         click(HomeSteps.view(jinbei, "cl_ordinary_date_select"));
         assertTrue(Screen.text().contains("今天 "));
-        click(HomeSteps.find("tv_pop_date_cancle"));
+        click("tv_pop_date_cancle");
 
         click(HomeSteps.withText(tabs, "标准厢货"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));

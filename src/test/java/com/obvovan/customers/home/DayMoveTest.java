@@ -22,7 +22,7 @@ public class DayMoveTest extends HomeTestBase {
     }
 
     @Test
-    public void wholeOrHalfDayGivesItsPriceAlsoAfterARefresh() throws Exception {
+    public void wholeOrHalfDayGivesItsPriceAlsoAfterARefresh() {
         agreed();
         HomeSteps.locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
@@ -48,7 +48,6 @@ public class DayMoveTest extends HomeTestBase {
         assertEquals(true, server.requestsServed() > served);
         assertEquals("720.0", text(page, "tv_day_move_price"));
 
-        Thread.sleep(810);
         click(HomeSteps.view(page, "cl_move_all"));
         assertEquals("1280.0", text(page, "tv_day_move_price"));
     }

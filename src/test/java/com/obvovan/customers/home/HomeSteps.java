@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.List;
 import java.util.function.Predicate;
 
 /** Steps the home tests share: a located device, finding a view by its text. */
@@ -88,45 +87,9 @@ final class HomeSteps {
         return day == DayOfWeek.SATURDAY || day == DayOfWeek.SUNDAY;
     }
 
-    /**
-     * The shown view with this id name in the newest window that has one. Unlike findViewById this
-     * also looks inside a popup's content (BasePopup marks it a root namespace, where a search stops).
-     */
-    @SuppressWarnings("unchecked")
-    static <V extends View> V find(String idName) {
-        Context app = RuntimeEnvironment.getApplication();
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        List<View> roots = Screen.windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = byId(roots.get(i), id);
-            if (found != null) {
-                return (V) found;
-            }
-        }
-        return null;
-    }
-
-    private static View byId(View v, int id) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byId(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** In the open date popup: the first day from tomorrow that is no discount day, its first slot, submit. */
     static void pickPlainDay(Runnable settle) {
-        ViewGroup days = find("rv_pop_date");
+        ViewGroup days = Screen.find("rv_pop_date");
         for (int i = 1; i < days.getChildCount(); i++) {
             View day = days.getChildAt(i);
             if (!day.findViewById(com.obvovan.customers.R.id.tv_item_pop_discount).isShown()) {
@@ -135,9 +98,9 @@ final class HomeSteps {
                 break;
             }
         }
-        ((ViewGroup) find("rv_pop_time")).getChildAt(0).performClick();
+        ((ViewGroup) Screen.find("rv_pop_time")).getChildAt(0).performClick();
         settle.run();
-        find("btn_pop_date_submit").performClick();
+        Screen.find("btn_pop_date_submit").performClick();
         settle.run();
     }
 }
