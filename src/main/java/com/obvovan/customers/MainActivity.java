@@ -129,6 +129,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
     private AdvertisementPopoup advertisementPopoup;
     private List<String> advertisementPics;
     private boolean isNeedRecheckPermission = false;
+    /**
+     * Answers that came before the window was up; null once it is.
+     */
+    private List<Runnable> heldAnswers = new ArrayList<>();
 
     private String cityName = "北京市", cityCode = "110100";
     /**
@@ -326,6 +330,25 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         if (null == advertisementPopoup) {
             advertisementPopoup = new AdvertisementPopoup(this);
         }
+        // The popups above wait on the content view; this listener comes after theirs, so the held
+        // answers run once those popups are shown.
+        findViewById(android.R.id.content).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                v.post(() -> {
+                    List<Runnable> answers = heldAnswers;
+                    heldAnswers = null;
+                    for (Runnable answer : answers) {
+                        answer.run();
+                    }
+                });
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
     }
 
     /**
@@ -618,9 +641,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         if (null != tencentLocation && i == TencentLocation.ERROR_OK) {
             DialogUtils.getIntance().locIgnoredDialogDismiss();
             LoggerUtils.d(TAG, "------------------定位成功----------------");
-            // cityName follows every fix, while cityCode keeps its default; only isOpenCity writes
-            // cityCode, and it writes the same value back.
+            // The city follows every fix; isOpenCity checks it against the open cities.
             cityName = tencentLocation.getCity();
+            cityCode = tencentLocation.getCityCode();
             // The full location is published only for the first fix. Later fixes only refresh
             // cityName.
             if (!isLoaction) {
@@ -766,6 +789,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
      */
     @Override
     public void requestVersionSuccess(Object object) {
+        if (waitForWindow(() -> requestVersionSuccess(object))) {
+            return;
+        }
         upApkResponse = (UpApkResponse) object;
         if (isUpApkResponse()) {
             force = upApkResponse.getUpdateType();
@@ -943,6 +969,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
      */
     @Override
     public void onHomeCouponListccess(Object data) {
+        if (waitForWindow(() -> onHomeCouponListccess(data))) {
+            return;
+        }
         LoggerUtils.e(TAG, "onHomeCouponListccess-----------");
         couponResponses = (List<CouponResponse>) data;
         couponPopoup.setAdapterData(couponResponses);
@@ -983,6 +1012,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
 
     @Override
     public void onAdvertisementSccess(Object data) {
+        if (waitForWindow(() -> onAdvertisementSccess(data))) {
+            return;
+        }
         advertisementPics = (List<String>) data;
         if (isAdvertisementPics()) {
             // Only the first picture is shown, even when several are returned.
@@ -992,6 +1024,18 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                 advertisementPopoupShow();
             }
         }
+    }
+
+    /**
+     * Holds an answer that comes before the popups shown in init() are up: BasePopup shows them only
+     * once the window is attached, and isShowing() is false until then.
+     */
+    private boolean waitForWindow(Runnable answer) {
+        if (heldAnswers == null) {
+            return false;
+        }
+        heldAnswers.add(answer);
+        return true;
     }
 
     /**

@@ -1,0 +1,74 @@
+package com.obvovan.customers.shell;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obvovan.customers.Screen;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The popups on screen: Screen.find can't see into a popup's window, so these walk its views. */
+final class Popups {
+    private Popups() {
+    }
+
+    /** The visible view with this id name in any window, newest window first, popups included. */
+    static <V extends View> V find(String idName) {
+        List<View> roots = Screen.windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            View found = find(root, root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
+            if (found != null) {
+                @SuppressWarnings("unchecked")
+                V view = (V) found;
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Which of these views are on screen, oldest window first: one id name per popup asked about. */
+    static List<String> shown(String... idNames) {
+        List<String> shown = new ArrayList<>();
+        for (View root : Screen.windows()) {
+            for (String idName : idNames) {
+                if (find(root, root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName())) != null) {
+                    shown.add(idName);
+                }
+            }
+        }
+        return shown;
+    }
+
+    /** Runs the main looper until the condition holds (work of other threads, e.g. Glide's, comes back there). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("still not so after 2 s:\n" + Screen.text());
+        }
+    }
+
+    private static View find(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
