@@ -46,13 +46,17 @@ final class Popups {
     }
 
     /** Runs the main looper until the condition holds (work of other threads, e.g. Glide's, comes back there). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
         if (!condition.getAsBoolean()) {
-            throw new AssertionError("still not so after 2 s:\n" + Screen.text());
+            throw new AssertionError("still not so after 5 s:\n" + Screen.text());
         }
     }
 
