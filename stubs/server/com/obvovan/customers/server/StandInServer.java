@@ -202,22 +202,36 @@ public class StandInServer {
         return new ArrayList<>(files.keySet());
     }
 
-    /** The driver side: a driver of the order's city takes the order (status 1). */
+    /** The driver side: a driver of the order's city takes the order (status 3). */
     public synchronized void acceptOrder(String orderNo) {
         orderArea.accept(orders.get(orderNo));
     }
 
-    /** The driver side: the move is done (status 3). */
+    /** The driver side: the move is done (status 6, or 5 while the rest is unpaid). */
     public synchronized void completeOrder(String orderNo) {
         JsonObject order = orders.get(orderNo);
         orderArea.accept(order);
-        order.addProperty("orderStatus", 3);
+        orderArea.complete(order);
         order.addProperty("completeTime", now());
     }
 
     /** The payment provider's notice: the order's open stage (deposit, then the rest) is paid. */
     public synchronized void markPaid(String orderNo) {
         orderArea.markPaid(orders.get(orderNo));
+    }
+
+    /** The billing side: issues the invoice (status 3, with its number) or refuses it (status 2, with the reason; its orders may be invoiced again). */
+    public synchronized void settleInvoice(String id, boolean issued, String note) {
+        for (JsonObject invoice : invoices) {
+            if (id.equals(str(invoice, "id"))) {
+                invoice.addProperty("status", issued ? 3 : 2);
+                invoice.addProperty(issued ? "invoiceNum" : "reason", note);
+                invoice.addProperty("billTime", now());
+                for (String orderNo : str(invoice, "orderNo").split(",")) {
+                    orders.get(orderNo).addProperty("billStatus", issued ? 1 : 0);
+                }
+            }
+        }
     }
 
     public synchronized void setAppVersion(String versionNumber, int updateType) {

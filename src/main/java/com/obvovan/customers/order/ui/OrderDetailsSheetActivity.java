@@ -490,6 +490,7 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
                 switch (stage.getOrderPayStatus()) {
                     case 1:
                         stcl.setFirstPrice(stage.getPayPrice());
+                        stcl.setFirstDate(stage.getPayTime());
                         if (isPaid) {
                             stcl.setFirstPriceOn(mainColor);
                         }
@@ -497,12 +498,14 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
                     case 2:
                         hasEstimate = true;
                         stcl.setEstimatePrice(stage.getPayPrice());
+                        stcl.setEstimateDate(stage.getPayTime());
                         if (isPaid) {
                             stcl.setEstimatePriceOn(mainColor);
                         }
                         break;
                     default:
                         stcl.setEndingPrice(stage.getPayPrice());
+                        stcl.setEndingDate(stage.getPayTime());
                         if (isPaid) {
                             stcl.setEndingPriceOn();
                         }
@@ -516,9 +519,9 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
         ivPayType.setVisibility(hasStages ? View.VISIBLE : View.GONE);
         stcl.setVisibility(hasStages ? View.VISIBLE : View.GONE);
         ivPayType.setRotation(hasStages ? 180 : 0);
-        tvPayType.setText(payPrice > 0 ? "待支付" + payPrice + "元" : "已支付" + paid + "元");
         // A cancelled order is not paid any more.
         boolean canPay = payPrice > 0 && orderType != 3;
+        tvPayType.setText(canPay ? "待支付" + payPrice + "元" : "已支付" + paid + "元");
         tvPay.setVisibility(canPay ? View.VISIBLE : View.GONE);
         if (canPay) {
             tvPay.setText("支付" + payPrice + "元");
@@ -564,8 +567,10 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
                 tvDriverCarNumber.setText(driverInfo.getLicensePlateNum());
             }
             tvLev.setText(levelName(driverInfo.getDriverLevel()));
-            if (driverInfo.getTotalOrderQuantity() != null) {
-                tvServiceNums.setText("服务" + driverInfo.getTotalOrderQuantity() + "单");
+            Object quantity = driverInfo.getTotalOrderQuantity();
+            if (quantity != null) {
+                // Gson reads the untyped count as a Double (326.0); it is a whole number of orders.
+                tvServiceNums.setText("服务" + (quantity instanceof Number ? String.valueOf(((Number) quantity).longValue()) : quantity) + "单");
             }
         }
     }
@@ -652,7 +657,7 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
     }
 
     /**
-     * 订单状态（util/IKeyOrValues VALUE_ORDER_STATUS_*）
+     * 订单状态（util/IKeyOrValues VALUE_ORDER_STATUS_*；6 已完成并付清、10 已取消为服务端的状态）
      */
     private static String statusName(int orderStatus) {
         switch (orderStatus) {
@@ -666,8 +671,12 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
                 return "正在搬运";
             case 5:
                 return "已完成，待付款";
+            case 6:
+                return "已完成";
             case 7:
                 return "待立即支付";
+            case 10:
+                return "已取消";
             default:
                 return "";
         }
