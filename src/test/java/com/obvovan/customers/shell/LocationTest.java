@@ -52,8 +52,8 @@ public class LocationTest extends ShellTestBase {
         assertTrue(home.contains("普通搬家") && home.contains("单位搬家") && !home.contains("日式搬家"));
 
         click("fab_home");
-        assertEquals("400-800-0755", ((TextView) Popups.find("tv_pop_service_phone_call")).getText().toString());
-        click(Popups.find("ll_service_phone_call"));
+        assertEquals("400-800-0755", ((TextView) Screen.find("tv_pop_service_phone_call")).getText().toString());
+        click(Screen.find("ll_service_phone_call"));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-0755", dial.getDataString());

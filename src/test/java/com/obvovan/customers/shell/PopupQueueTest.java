@@ -44,9 +44,9 @@ public class PopupQueueTest extends ShellTestBase {
         agreed();
         start(MainActivity.class, null);
         expectShown(AD);
-        ImageView picture = Popups.find(AD);
+        ImageView picture = Screen.find(AD);
         Popups.waitFor(() -> picture.getDrawable() != null);
-        click(Popups.find("iv_advertisement_close"));
+        click(Screen.find("iv_advertisement_close"));
         assertTrue(Popups.shown(AD).isEmpty());
     }
 
@@ -59,13 +59,13 @@ public class PopupQueueTest extends ShellTestBase {
         settle();
         List<String> first = Popups.shown(AGREEMENT, AD, COUPONS, NOTIFICATION);
         assertEquals(1, first.size());
-        click(Popups.find(first.contains(AD) ? "iv_advertisement_close" : "iv_pop_home_coupon_close"));
+        click(Screen.find(first.contains(AD) ? "iv_advertisement_close" : "iv_pop_home_coupon_close"));
         expectShown(first.contains(AD) ? COUPONS : AD);
         List<String> second = Popups.shown(AD, COUPONS);
         if (second.contains(COUPONS)) {
             assertTrue(Screen.text().contains("20\n新人专享券\n有效期："));
         }
-        click(Popups.find(second.contains(AD) ? "iv_advertisement_close" : "iv_home_coupon_submit"));
+        click(Screen.find(second.contains(AD) ? "iv_advertisement_close" : "iv_home_coupon_submit"));
         assertTrue(Popups.shown(AD, COUPONS).isEmpty());
         assertTrue(server.coupons(PHONE).stream().anyMatch(c -> "新人专享券".equals(c.get("couponName").getAsString())));
         assertTrue(server.user(PHONE).has("lastLoginTime"));
@@ -76,13 +76,13 @@ public class PopupQueueTest extends ShellTestBase {
         agreed();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        click(Popups.find("iv_advertisement_close"));
+        click(Screen.find("iv_advertisement_close"));
         String token = loggedInAs(PHONE);
         controller.newIntent(new Intent(app, MainActivity.class));
         settle();
         expectShown(COUPONS);
         assertTrue(Screen.text().contains("新人专享券"));
-        click(Popups.find("iv_pop_home_coupon_close"));
+        click(Screen.find("iv_pop_home_coupon_close"));
 
         for (JsonObject order : server.orders(PHONE)) {
             OrderCommentBody comment = new OrderCommentBody();
@@ -103,11 +103,11 @@ public class PopupQueueTest extends ShellTestBase {
         loggedInAs(PHONE);
         start(MainActivity.class, null);
         expectShown(NOTIFICATION);
-        click(Popups.find(NOTIFICATION));
+        click(Screen.find(NOTIFICATION));
         Intent settings = shadowOf((android.app.Application) app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         expectShown(COUPONS);
-        click(Popups.find("iv_pop_home_coupon_close"));
+        click(Screen.find("iv_pop_home_coupon_close"));
         expectShown(AD);
     }
 
@@ -116,10 +116,10 @@ public class PopupQueueTest extends ShellTestBase {
         loggedInAs(PHONE);
         start(MainActivity.class, null);
         expectShown(AGREEMENT);
-        click(Popups.find(AGREEMENT));
+        click(Screen.find(AGREEMENT));
         expectShown(COUPONS);
-        click(Popups.find("iv_pop_home_coupon_close"));
+        click(Screen.find("iv_pop_home_coupon_close"));
         expectShown(AD);
-        assertNotNull(Popups.find(AD));
+        assertNotNull(Screen.find(AD));
     }
 }

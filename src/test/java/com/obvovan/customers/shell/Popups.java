@@ -12,24 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The popups on screen: Screen.find can't see into a popup's window, so these walk its views. */
+/** The popups on screen, and waiting for what other threads bring back. */
 final class Popups {
     private Popups() {
-    }
-
-    /** The visible view with this id name in any window, newest window first, popups included. */
-    static <V extends View> V find(String idName) {
-        List<View> roots = Screen.windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View root = roots.get(i);
-            View found = find(root, root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
-            if (found != null) {
-                @SuppressWarnings("unchecked")
-                V view = (V) found;
-                return view;
-            }
-        }
-        return null;
     }
 
     /** Which of these views are on screen, oldest window first: one id name per popup asked about. */

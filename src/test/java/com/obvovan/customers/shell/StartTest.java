@@ -58,7 +58,7 @@ public class StartTest extends ShellTestBase {
     public void agreementLinksShowTheServersTextsAndAcceptStartsTheSdksOnce() {
         TencentMapInitializer.setAgreePrivacy(false);
         MainActivity main = start(MainActivity.class, null);
-        TextView message = Popups.find("tv_message");
+        TextView message = Screen.find("tv_message");
         ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
         assertEquals(2, links.length);
         String[][] pages = {{"用户协议", "欢迎使用本应用"}, {"隐私政策", "我们仅为提供服务收集必要的信息"}};
@@ -73,7 +73,7 @@ public class StartTest extends ShellTestBase {
         }
         assertFalse(TencentMapInitializer.getAgreePrivacy());
 
-        click(Popups.find("tv_ok"));
+        click(Screen.find("tv_ok"));
         assertTrue(SharedPreUtils.contains(app, "agreementHome"));
         assertTrue(TencentMapInitializer.getAgreePrivacy());
         assertTrue(Popups.shown("tv_ok").isEmpty());
@@ -87,10 +87,10 @@ public class StartTest extends ShellTestBase {
     @Test
     public void declineLeavesAndAsksAgainNextTime() {
         MainActivity main = start(MainActivity.class, null);
-        click(Popups.find("tv_no"));
+        click(Screen.find("tv_no"));
         assertTrue(main.isFinishing());
         assertFalse(SharedPreUtils.contains(app, "agreementHome"));
         start(MainActivity.class, null);
-        assertNotNull(Popups.find("tv_ok"));
+        assertNotNull(Screen.find("tv_ok"));
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obvovan.customers.MainActivity;
+import com.obvovan.customers.Screen;
 import com.obvovan.customers.R;
 import com.obvovan.customers.jpush.DownFileService;
 
@@ -24,7 +25,7 @@ import java.nio.file.Files;
 public class VersionTest extends ShellTestBase {
 
     private static String text(String idName) {
-        return ((TextView) Popups.find(idName)).getText().toString();
+        return ((TextView) Screen.find(idName)).getText().toString();
     }
 
     @Test
@@ -32,21 +33,21 @@ public class VersionTest extends ShellTestBase {
         server.setAppVersion("1.1.0", 1);
         agreed();
         MainActivity main = start(MainActivity.class, null);
-        Popups.waitFor(() -> Popups.find("tv_up_apk_submit") != null);
+        Popups.waitFor(() -> Screen.find("tv_up_apk_submit") != null);
         assertEquals("v1.1.0", text("tv_up_apk_version"));
         assertTrue(text("tv_up_apk_content").startsWith("1. 优化下单流程"));
-        assertTrue(Popups.find("tv_up_apk_cancle") == null);
+        assertTrue(Screen.find("tv_up_apk_cancle") == null);
 
         Intent bind = new Intent(main, DownFileService.class);
         DownFileService service = Robolectric.buildService(DownFileService.class, bind).create().get();
         shadowOf((Application) app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(app, DownFileService.class), service.onBind(bind));
-        View popup = Popups.find("tv_up_apk_submit");
+        View popup = Screen.find("tv_up_apk_submit");
         while (popup.findViewById(R.id.tv_up_apk_progressbar) == null) {
             popup = (View) popup.getParent();
         }
         TextView progress = popup.findViewById(R.id.tv_up_apk_progressbar);
-        click(Popups.find("tv_up_apk_submit"));
+        click(Screen.find("tv_up_apk_submit"));
         Intent install = shadowOf(main).getNextStartedActivity();
         for (int i = 0; i < 500 && install == null; i++) {
             Thread.sleep(10);
@@ -57,7 +58,7 @@ public class VersionTest extends ShellTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.obvovan.customers.fileProvider/xdbj_customers_up/xdbj_customers.apk", install.getDataString());
         assertEquals("更新进度：100%", progress.getText().toString());
-        assertTrue(Popups.find("tv_up_apk_submit").isEnabled());
+        assertTrue(Screen.find("tv_up_apk_submit").isEnabled());
         byte[] apk = Files.readAllBytes(new File(app.getExternalCacheDir(), "xdbj_customers_up/xdbj_customers.apk").toPath());
         assertEquals(262144, apk.length);
         assertEquals("PK", new String(apk, 0, 2, "US-ASCII"));
@@ -68,8 +69,8 @@ public class VersionTest extends ShellTestBase {
         server.setAppVersion("0.9.0", 2);
         agreed();
         start(MainActivity.class, null);
-        Popups.waitFor(() -> Popups.find("tv_up_apk_cancle") != null);
-        click(Popups.find("tv_up_apk_cancle"));
+        Popups.waitFor(() -> Screen.find("tv_up_apk_cancle") != null);
+        click(Screen.find("tv_up_apk_cancle"));
         assertTrue(Popups.shown("tv_up_apk_submit").isEmpty());
     }
 }
