@@ -645,7 +645,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
             cityName = tencentLocation.getCity();
             cityCode = tencentLocation.getCityCode();
             // The full location is published only for the first fix. Later fixes only refresh
-            // cityName.
+            // the city.
             if (!isLoaction) {
                 MapLocation location = new MapLocation();
                 location.setAddress(tencentLocation.getAddress());
