@@ -807,8 +807,8 @@ public class OrdinaryArtificialFragment extends BaseFragment<ArtificialPresenter
         if (carTable != null) {
             // Price is the starting price per worker per hour, times workers, times hours, plus
             // the weekend surcharge added once. For example, 50 × 2 workers × 3 hours = 300, plus
-            // 20 on a weekend gives 320. The car table, a picked date and each counter button
-            // call this.
+            // 20 on a weekend gives 320. It is computed again when a car table arrives, a date is
+            // picked or a counter changes.
             totalPrice = carTable.getStartingPrice() * personnelNums * worksNums;
             totalPrice = startingWeekPrice + totalPrice;
             tvPrice.setText(String.valueOf(totalPrice));
