@@ -26,7 +26,7 @@ public class ConfirmArtificialTest extends OrderingTestBase {
 
     @Test
     public void labourOrderIsCreatedAndPaidByAlipay() throws Exception {
-        locatedAtGuomao();
+        HomeSteps.locatedAt(39.9087, 116.4605);
         home();
         clickText("人工劳务");
         later();

@@ -25,10 +25,12 @@ public class InfoSectionsTest extends OrderingTestBase {
     public void sectionsShowTheServerTextsAndTheFaqOpens() throws Exception {
         home();
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
-        ((TabLayout) in(jinbei, "tabLayout")).getTabAt(3).select();
+        ((TabLayout) in(jinbei, "tabLayout")).getTabAt(1).select();
         later();
         assertTrue(html(in(jinbei, "wv_item_charge")).contains("金杯起步价88.0元（含5公里），超出后4元/公里；周末加收10.0元；定金20.0元"));
         assertTrue(html(in(jinbei, "wv_item_service")).contains("专业司机与搬家师傅上门，全程搬运，透明收费。"));
+        ((TabLayout) in(jinbei, "tabLayout")).getTabAt(3).select();
+        later();
 
         RecyclerView faq = in(jinbei, "rv_item_problem");
         assertEquals(2, faq.getAdapter().getItemCount());

@@ -1,14 +1,12 @@
 package com.obvovan.customers.home;
 
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +15,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
@@ -42,28 +37,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Steps of placing an order from the home tab: the car pages, the floor picker, the search screen. */
-public abstract class OrderingTestBase extends AppTestBase {
+abstract class OrderingTestBase extends HomeTestBase {
 
     static final String USER = "13800000000";
 
     protected MainActivity main;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
-    /** The device's last known fix is at 国贸, Beijing, so the app's location flow gets a fix. */
-    protected void locatedAtGuomao() {
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(39.9087);
-        fix.setLongitude(116.4605);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
-    }
-
     /** The app started by a logged-in user who agreed to the terms, with the start popups closed. */
     protected MainActivity home() {
         agreed();
         loggedInAs(USER);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
         ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
         screens.add(start);
         main = start.get();
@@ -100,36 +85,13 @@ public abstract class OrderingTestBase extends AppTestBase {
         settle();
     }
 
-    /** The fragment of the home tab whose page shows this car (argument carName) or service type. */
-    @SuppressWarnings("unchecked")
+    /** The page of the home tab showing this car (its carName). */
     protected <F extends Fragment> F page(Class<F> type, String carName) {
-        F found = find(main.getSupportFragmentManager(), type, carName);
-        if (found == null) {
-            throw new AssertionError("no " + type.getSimpleName() + " " + carName);
-        }
-        return found;
+        return HomeSteps.page(main.getSupportFragmentManager(), type, f -> f.getView() != null && carName.equals(f.getArguments().getString("carName")));
     }
 
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F find(FragmentManager manager, Class<F> type, String carName) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null
-                    && (carName == null || carName.equals(f.getArguments().getString("carName")))) {
-                return (F) f;
-            }
-            F inner = find(f.getChildFragmentManager(), type, carName);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
     protected static <V extends View> V in(Fragment page, String idName) {
-        View root = page.getView();
-        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
-        return (V) root.findViewById(id);
+        return HomeSteps.view(page, idName);
     }
 
     protected static String text(Fragment page, String idName) {
@@ -178,31 +140,13 @@ public abstract class OrderingTestBase extends AppTestBase {
     protected void clickText(String text) {
         List<View> roots = Screen.windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = withText(roots.get(i), text);
+            View found = HomeSteps.withText(roots.get(i), text);
             if (found != null) {
                 click(found);
                 return;
             }
         }
         throw new AssertionError("no \"" + text + "\" on screen:\n" + Screen.text());
-    }
-
-    private static View withText(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
