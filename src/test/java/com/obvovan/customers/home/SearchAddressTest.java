@@ -3,8 +3,10 @@ package com.obvovan.customers.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
 import com.obvovan.customers.home.ui.SearchActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 /** H3: searching the departure and an arrival address from a car page. */
 public class SearchAddressTest extends HomeTestBase {
@@ -78,5 +81,24 @@ public class SearchAddressTest extends HomeTestBase {
         Thread.sleep(810);
         click(search.findViewById(R.id.btn_search_submit));
         assertEquals(before, Double.parseDouble(price.getText().toString()), 0.001);
+    }
+
+    @Test
+    public void anArrivalIsPickedWhileTheLocationPermissionIsNotGranted() {
+        agreed();
+        MainActivity main = start(MainActivity.class, null);
+        RecyclerView rows = HomeSteps.view(jinbei(main), "rv_move_address");
+        click(rows.getChildAt(0).findViewById(R.id.tv_item_move_address));
+        // the pick draws the route on the map, which needs no permission
+        Activity search = searchAndPick("中关村");
+        // then the user denies the location (which ends the permission request for later tests)
+        ShadowActivity.PermissionsRequest asked = shadowOf(search).getLastRequestedPermission();
+        search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        settle();
+        click(search.findViewById(R.id.btn_search_submit));
+        assertTrue(search.isFinishing());
+        assertEquals("北京市海淀区中关村大街27号",
+                ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_move_address)).getText().toString());
     }
 }

@@ -153,6 +153,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
     @Override
     public void init() {
         setBaseLayoutVisib(false, false);
+        // The map needs no permission (a route is drawn without one); initMapView waits for it.
+        tencentMap = mMapView.getMap();
         addressEvent = (SearchAddressEvent) bundle.getSerializable(SearchAddressEvent.class.getName());
         gaodeLayoutManager = new LinearLayoutManager(this);
         gaodeLayoutManager.setOrientation(RecyclerView.VERTICAL);
