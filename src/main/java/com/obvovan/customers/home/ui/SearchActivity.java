@@ -722,14 +722,15 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         });
     }
     private void textChangeCitySearch(String citySearch) {
-        List<GaoDeCity> matches = new ArrayList<>();
-        // This filters the full list, so deleting characters widens the result again.
-        for (GaoDeCity gaoDeCity : gaoDeCities != null ? gaoDeCities : matches) {
+        List<GaoDeCity> gaoDeCities = new ArrayList<>();
+        // This filters the full list (none before it has come), so deleting characters widens the
+        // result again.
+        for (GaoDeCity gaoDeCity : this.gaoDeCities != null ? this.gaoDeCities : gaoDeCities) {
             if (gaoDeCity.getName().contains(citySearch)) {
-                matches.add(gaoDeCity);
+                gaoDeCities.add(gaoDeCity);
             }
         }
-        gaoDeCityAdapter.setNewData(matches);
+        gaoDeCityAdapter.setNewData(gaoDeCities);
     }
     private void positionForSection(String selectStr) {
         int position = gaoDeCityAdapter.getPositionForSection(selectStr);
