@@ -1,7 +1,5 @@
 package com.obvovan.customers.order.ui;
 
-import android.graphics.Color;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,43 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.obvovan.customers.CustomersApp;
 import com.obvovan.customers.R;
 import com.obvovan.customers.adapter.ConfirmCostAdditionalAdapter;
-import com.obvovan.customers.adapter.ConfirmInstallAdapter;
-import com.obvovan.customers.base.BaseActivity;
-import com.obvovan.customers.base.BaseResponse;
-import com.obvovan.customers.base.body.AliPayBody;
-import com.obvovan.customers.base.body.CreateOrderMoveAddress;
 import com.obvovan.customers.base.body.TorderExtraOtherVo;
 import com.obvovan.customers.base.body.TorderPayDetailVo;
-import com.obvovan.customers.base.body.WeiXinPayBody;
 import com.obvovan.customers.bean.ConfirmCostAdditionalBean;
 import com.obvovan.customers.bean.MultiConfirmInstall;
-import com.obvovan.customers.bean.MultiConfirmInstallChild;
 import com.obvovan.customers.bean.order.AirConditionerInfo;
 import com.obvovan.customers.bean.order.AirConditionerOrderVo;
-import com.obvovan.customers.bean.order.CreatePayInfo;
-import com.obvovan.customers.event.EventWeichatPay;
-import com.obvovan.customers.login.ui.CodePhoneActivity;
 import com.obvovan.customers.order.mvp.presenter.OrderAirDetailsPresenter;
-import com.obvovan.customers.order.mvp.view.IOrderDetailsView;
 import com.obvovan.customers.util.DensityUtils;
 import com.obvovan.customers.util.GlideImgloaderHelper;
 import com.obvovan.customers.util.IntentUtils;
 import com.obvovan.customers.util.LoggerUtils;
 import com.obvovan.customers.util.NoDoubleClickListener;
 import com.obvovan.customers.util.RegexUtil;
-import com.obvovan.customers.util.SharedPreUtils;
 import com.obvovan.customers.util.StatusBarUtils;
 import com.obvovan.customers.util.ToastUtil;
 import com.obvovan.customers.widget.CostChildLayout;
-import com.obvovan.customers.widget.popoup.PayTypePopoup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +43,7 @@ import java.util.regex.Pattern;
  * 空调订单详情
  * 按 orderNo 加载：拆装地址、费用明细、其他费用、支付状态、师傅信息；可刷新、拨打师傅电话、支付未付的金额
  */
-public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresenter> implements IOrderDetailsView {
+public class OrderAirDetailsActivity extends BaseOrderDetailsActivity<OrderAirDetailsPresenter> {
 
     private static final String TAG = OrderAirDetailsActivity.class.getName();
     /**
@@ -72,8 +51,6 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
      */
     private static final Pattern FEE_ITEM = Pattern.compile("^(.*?)(\\d+(?:\\.\\d+)?)元$");
 
-    @BindView(R.id.srl_order_air)
-    SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.tv_master_worker_move_name)
     TextView tvTypeName;
     @BindView(R.id.tv_master_worker_move_date)
@@ -88,8 +65,6 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
     TextView tvDriverPhone;
     @BindView(R.id.iv_master_worker_info_call)
     ImageView ivPhone;
-    @BindView(R.id.rv_air_address)
-    RecyclerView rvInstall;
     @BindView(R.id.tv_air_address_date)
     TextView tvDate;
     @BindView(R.id.rv_air_cost_detailed)
@@ -110,31 +85,10 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
     ImageView ivTotalPay;
     @BindView(R.id.tv_total_pay)
     TextView tvTotaPay;
-    @BindView(R.id.tv_air_submit_pay)
-    TextView tvPay;
 
-    private String orderNo;
-    /**
-     * 订单列表的标签：1 进行中，2 已完成，3 已取消
-     */
-    private int orderType = 1;
     private AirConditionerOrderVo details;
     private AirConditionerInfo masterInfo;
-    private ConfirmInstallAdapter installAdapter;
     private ConfirmCostAdditionalAdapter costAdapter;
-    private PayTypePopoup payTypePopoup;
-    /**
-     * 待支付的金额，没有待支付时为 0
-     */
-    private double payPrice;
-
-    /**
-     * 微信支付完成后重新加载订单
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventWeichatPay(EventWeichatPay data) {
-        requestOrderDetails();
-    }
 
     @Override
     protected int provideContentViewId() {
@@ -150,29 +104,8 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
     }
 
     @Override
-    protected void destory() {
-        if (payTypePopoup != null) {
-            payTypePopoup.dismiss();
-        }
-    }
-
-    @Override
     public void init() {
-        setTvBaseTitle(getResources().getString(R.string.activity_order_sheet));
-        setTitleTextColor(Color.BLACK);
-        setBaseBackIconShow(true);
-        setBaseBackIcon(R.drawable.icon_arrow_back_black);
-        setBaseLayoutBgColor(Color.WHITE);
-        if (bundle != null) {
-            orderNo = bundle.getString("orderNo");
-            orderType = bundle.getInt("orderType", 1);
-        }
-        payTypePopoup = new PayTypePopoup(this);
-
-        rvInstall.setLayoutManager(new LinearLayoutManager(this));
-        installAdapter = new ConfirmInstallAdapter(new ArrayList<>());
-        rvInstall.setAdapter(installAdapter);
-
+        super.init();
         rvCost.setLayoutManager(new LinearLayoutManager(this));
         costAdapter = new ConfirmCostAdditionalAdapter();
         rvCost.setAdapter(costAdapter);
@@ -180,21 +113,13 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
         ivPhone.setImageResource(R.drawable.icon_order_customer_service);
         ivTotalPay.setImageResource(R.drawable.ic_check_on);
         roundedImageView.setImageResource(R.drawable.ic_customer_default_header);
-        smartRefreshLayout.setEnableLoadMore(false);
         clDriver.setVisibility(View.GONE);
         llOtherFee.setVisibility(View.GONE);
-        tvPay.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void initData() {
-        requestOrderDetails();
     }
 
     @Override
     public void initListener() {
-        setOnBaseBackListener(() -> onBackPressed());
-        smartRefreshLayout.setOnRefreshListener(refreshLayout -> requestOrderDetails());
+        super.initListener();
         ivPhone.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
@@ -203,58 +128,6 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
                 }
             }
         });
-        tvPay.setOnClickListener(new NoDoubleClickListener() {
-            @Override
-            protected void onNoDoubleClick(View v) {
-                if (payPrice > 0) {
-                    payTypePopoup.showPopupWindow();
-                }
-            }
-        });
-        payTypePopoup.setItemListener((view, i, o) -> {
-            payTypePopoup.dismiss();
-            if ((int) o == 2) {
-                requestAliPay();
-            } else {
-                requestWeiXinPay();
-            }
-        });
-    }
-
-    private String userToken() {
-        return (String) SharedPreUtils.get(this, "token", "");
-    }
-
-    private void requestOrderDetails() {
-        Map<String, String> map = new HashMap<>();
-        map.put("Authorization", userToken());
-        map.put("orderNo", orderNo);
-        mPresenter.requestOrderDetails(map);
-    }
-
-    private void requestWeiXinPay() {
-        WeiXinPayBody payBody = new WeiXinPayBody();
-        payBody.setOrderNo(orderNo);
-        payBody.setTotalAmount(payPrice);
-        Map<String, Object> map = new HashMap<>();
-        map.put("Authorization", userToken());
-        map.put("body", payBody);
-        mPresenter.requestPay(map);
-    }
-
-    private void requestAliPay() {
-        AliPayBody payBody = new AliPayBody();
-        payBody.setOrderNo(orderNo);
-        payBody.setAmount(payPrice);
-        Map<String, Object> map = new HashMap<>();
-        map.put("Authorization", userToken());
-        map.put("body", payBody);
-        mPresenter.requestAlipay(map, this);
-    }
-
-    @Override
-    public void onLoading() {
-        ToastUtil.showDialog(this, "请求中...");
     }
 
     @Override
@@ -266,18 +139,6 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
         }
     }
 
-    @Override
-    public void onOrderDetailsFailure(int code, String msg) {
-        ToastUtil.finishRefresh(smartRefreshLayout);
-        ToastUtil.show(this, msg);
-        if (code == 401) {
-            Bundle loginBundle = new Bundle();
-            loginBundle.putInt("type", 1);
-            IntentUtils.getIntance().intent(this, CodePhoneActivity.class, loginBundle);
-        }
-        LoggerUtils.e(TAG, "onOrderDetailsFailure.code:" + code + ",error:" + msg);
-    }
-
     private void setDetails() {
         tvTypeName.setText(orderType == 3 ? "已取消" : statusName(details.getOrderStatus()));
         tvTypeDate.setText(!TextUtils.isEmpty(details.getCompleteTime()) ? details.getCompleteTime() : nonNull(details.getInstallTimeStr()));
@@ -286,13 +147,8 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
         tvTotalPrice.setText(details.getFeeTotal() + "元");
 
         // 地址：有移机地址列表时按列表，否则为装机地址（"装"，类型 1）与拆机地址（"卸"，类型 3），与订单列表的顺序相同
-        List<MultiConfirmInstall> items = new ArrayList<>();
-        if (details.getMoveAddressList() != null && !details.getMoveAddressList().isEmpty()) {
-            for (CreateOrderMoveAddress moveAddress : details.getMoveAddressList()) {
-                items.add(installItem(moveAddress.getMoveAddressType() == 0 ? 1 : moveAddress.getMoveAddressType() == 1 ? 2 : 3,
-                        moveAddress.getAddInfo(), moveAddress.getFloor()));
-            }
-        } else {
+        List<MultiConfirmInstall> items = installItems(details.getMoveAddressList());
+        if (items.isEmpty()) {
             if (!TextUtils.isEmpty(details.getInstallAddress())) {
                 items.add(installItem(1, details.getInstallAddress(), details.getInstallFloorNum()));
             }
@@ -380,11 +236,7 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
         ivTotalPay.setVisibility(payPrice > 0 ? View.GONE : View.VISIBLE);
         // A paid order shows when its last stage was paid.
         tvPayDate.setText(payPrice == 0 && !TextUtils.isEmpty(payTime) ? "支付时间：" + payTime : "");
-        boolean canPay = payPrice > 0 && orderType != 3;
-        tvPay.setVisibility(canPay ? View.VISIBLE : View.GONE);
-        if (canPay) {
-            tvPay.setText("支付" + payPrice + "元");
-        }
+        showPayButton();
     }
 
     @Override
@@ -404,11 +256,6 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
     }
 
     @Override
-    public void onRequestFailure(BaseResponse response) {
-        LoggerUtils.e(TAG, "onRequestFailure.code:" + response.getCode() + ",error:" + response.getMsg());
-    }
-
-    @Override
     public void onCancleOrderSuccess(Object obj) {
         // This screen offers no cancel; the list cancels moving orders only.
     }
@@ -416,48 +263,6 @@ public class OrderAirDetailsActivity extends BaseActivity<OrderAirDetailsPresent
     @Override
     public void onCancleOrderFailure(int code, String msg) {
         LoggerUtils.e(TAG, "onCancleOrderFailure.code:" + code + ",error:" + msg);
-    }
-
-    @Override
-    public void requestPaySuccess(Object obj) {
-        CreatePayInfo info = (CreatePayInfo) obj;
-        if (info != null) {
-            PayReq req = new PayReq();
-            req.appId = info.getAppid();
-            req.partnerId = info.getPartnerid();
-            req.prepayId = info.getPrepayid();
-            req.packageValue = info.getPackagePlus();
-            req.nonceStr = info.getNoncestr();
-            req.timeStamp = info.getTimestamp();
-            req.sign = info.getSign();
-            CustomersApp.getInstance().api.sendReq(req);
-        }
-    }
-
-    @Override
-    public void requestPayFailure(int code, String msg) {
-        ToastUtil.errorDialog(this, msg);
-        LoggerUtils.e(TAG, "requestPayFailure.code:" + code + ",error:" + msg);
-    }
-
-    @Override
-    public void requestAlipaySuccess() {
-        ToastUtil.successDialog(this, "支付成功");
-        requestOrderDetails();
-    }
-
-    private static MultiConfirmInstall installItem(int itemType, String address, String floor) {
-        MultiConfirmInstall item = new MultiConfirmInstall();
-        MultiConfirmInstallChild child = new MultiConfirmInstallChild();
-        child.setAddressName(address);
-        child.setTypeName(floor);
-        item.setInstall(child);
-        item.setItemType(itemType);
-        return item;
-    }
-
-    private static String nonNull(String text) {
-        return text == null ? "" : text;
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.obvovan.customers.order.ui;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -20,44 +19,25 @@ import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.util.TextInfo;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.obvovan.customers.CustomersApp;
 import com.obvovan.customers.R;
 import com.obvovan.customers.adapter.ConfirmCostAdapter;
-import com.obvovan.customers.adapter.ConfirmInstallAdapter;
-import com.obvovan.customers.base.BaseActivity;
-import com.obvovan.customers.base.BaseResponse;
-import com.obvovan.customers.base.body.AliPayBody;
-import com.obvovan.customers.base.body.CreateOrderMoveAddress;
 import com.obvovan.customers.base.body.TorderPayDetailVo;
-import com.obvovan.customers.base.body.WeiXinPayBody;
 import com.obvovan.customers.bean.ConfirmCostAdditionalBean;
 import com.obvovan.customers.bean.ConfirmCostBean;
 import com.obvovan.customers.bean.MultiConfirmInstall;
-import com.obvovan.customers.bean.MultiConfirmInstallChild;
-import com.obvovan.customers.bean.order.CreatePayInfo;
 import com.obvovan.customers.bean.order.DriverCarInfoResponse;
 import com.obvovan.customers.bean.order.OrderDetailsResponse;
-import com.obvovan.customers.event.EventWeichatPay;
-import com.obvovan.customers.login.ui.CodePhoneActivity;
 import com.obvovan.customers.me.ui.MyConversationActivity;
 import com.obvovan.customers.order.mvp.presenter.OrderDetailsPresenter;
-import com.obvovan.customers.order.mvp.view.IOrderDetailsView;
 import com.obvovan.customers.util.GlideImgloaderHelper;
 import com.obvovan.customers.util.IntentUtils;
 import com.obvovan.customers.util.LoggerUtils;
 import com.obvovan.customers.util.NoDoubleClickListener;
 import com.obvovan.customers.util.RegexUtil;
-import com.obvovan.customers.util.SharedPreUtils;
 import com.obvovan.customers.util.StatusBarUtils;
 import com.obvovan.customers.util.ToastUtil;
 import com.obvovan.customers.widget.SheetTotalChildLayout;
 import com.obvovan.customers.widget.WorkerInfoChildLayout;
-import com.obvovan.customers.widget.popoup.PayTypePopoup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,14 +49,10 @@ import java.util.Map;
  * 按 orderNo 加载订单：地址、费用、分阶段支付、司机信息；可刷新、取消订单、支付未付的阶段、
  * 查看司机车辆信息、与司机聊天
  */
-public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresenter> implements IOrderDetailsView {
+public class OrderDetailsSheetActivity extends BaseOrderDetailsActivity<OrderDetailsPresenter> {
 
     private static final String TAG = OrderDetailsSheetActivity.class.getName();
 
-    @BindView(R.id.srl_sheet)
-    SmartRefreshLayout smartRefreshLayout;
-    @BindView(R.id.rv_sheet_install)
-    RecyclerView rvInstall;
     @BindView(R.id.tv_sheet_type)
     TextView tvType;
     @BindView(R.id.tv_sheet_date)
@@ -145,31 +121,10 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
     TextView tvOrderNo;
     @BindView(R.id.tv_submit_cancle)
     TextView tvCancle;
-    @BindView(R.id.tv_submit_pay)
-    TextView tvPay;
 
-    private String orderNo;
-    /**
-     * 订单列表的标签：1 进行中，2 已完成，3 已取消
-     */
-    private int orderType = 1;
     private OrderDetailsResponse details;
     private DriverCarInfoResponse driverInfo;
-    private ConfirmInstallAdapter installAdapter;
     private ConfirmCostAdapter costAdapter;
-    private PayTypePopoup payTypePopoup;
-    /**
-     * 待支付阶段的金额，没有待支付时为 0
-     */
-    private double payPrice;
-
-    /**
-     * 微信支付完成后重新加载订单
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventWeichatPay(EventWeichatPay data) {
-        requestOrderDetails();
-    }
 
     @Override
     protected int provideContentViewId() {
@@ -185,29 +140,8 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
     }
 
     @Override
-    protected void destory() {
-        if (payTypePopoup != null) {
-            payTypePopoup.dismiss();
-        }
-    }
-
-    @Override
     public void init() {
-        setTvBaseTitle(getResources().getString(R.string.activity_order_sheet));
-        setTitleTextColor(Color.BLACK);
-        setBaseBackIconShow(true);
-        setBaseBackIcon(R.drawable.icon_arrow_back_black);
-        setBaseLayoutBgColor(Color.WHITE);
-        if (bundle != null) {
-            orderNo = bundle.getString("orderNo");
-            orderType = bundle.getInt("orderType", 1);
-        }
-        payTypePopoup = new PayTypePopoup(this);
-
-        rvInstall.setLayoutManager(new LinearLayoutManager(this));
-        installAdapter = new ConfirmInstallAdapter(new ArrayList<>());
-        rvInstall.setAdapter(installAdapter);
-
+        super.init();
         rvCost.setLayoutManager(new LinearLayoutManager(this));
         costAdapter = new ConfirmCostAdapter();
         rvCost.setAdapter(costAdapter);
@@ -215,24 +149,15 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
         ivPhone.setImageResource(R.drawable.icon_order_customer_service);
         ivPayType.setImageResource(R.drawable.ic_arrow_down_grey);
         roundedImageView.setImageResource(R.drawable.ic_customer_default_header);
-        smartRefreshLayout.setEnableLoadMore(false);
         // No unread count is kept for the chat, so the badge stays hidden.
         tvOrderMsgNums.setVisibility(View.GONE);
         clDriver.setVisibility(View.GONE);
         tvCancle.setVisibility(View.GONE);
-        tvPay.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void initData() {
-        requestOrderDetails();
     }
 
     @Override
     public void initListener() {
-        setOnBaseBackListener(() -> onBackPressed());
-        smartRefreshLayout.setOnRefreshListener(refreshLayout -> requestOrderDetails());
-
+        super.initListener();
         clDriver.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
@@ -271,44 +196,13 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
         tvPayType.setOnClickListener(payStageListener);
         ivPayType.setOnClickListener(payStageListener);
         // A tap on an unpaid stage pays it, as the pay button does.
-        stcl.setItemListener((v, position, o) -> {
-            if (payPrice > 0) {
-                payTypePopoup.showPopupWindow();
-            }
-        });
+        stcl.setItemListener((v, position, o) -> showPayTypes());
         tvCancle.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 cancleDialog();
             }
         });
-        tvPay.setOnClickListener(new NoDoubleClickListener() {
-            @Override
-            protected void onNoDoubleClick(View v) {
-                if (payPrice > 0) {
-                    payTypePopoup.showPopupWindow();
-                }
-            }
-        });
-        payTypePopoup.setItemListener((view, i, o) -> {
-            payTypePopoup.dismiss();
-            if ((int) o == 2) {
-                requestAliPay();
-            } else {
-                requestWeiXinPay();
-            }
-        });
-    }
-
-    private String userToken() {
-        return (String) SharedPreUtils.get(this, "token", "");
-    }
-
-    private void requestOrderDetails() {
-        Map<String, String> map = new HashMap<>();
-        map.put("Authorization", userToken());
-        map.put("orderNo", orderNo);
-        mPresenter.requestOrderDetails(map);
     }
 
     private void cancleDialog() {
@@ -325,37 +219,6 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
         });
     }
 
-    private void requestWeiXinPay() {
-        WeiXinPayBody payBody = new WeiXinPayBody();
-        payBody.setOrderNo(orderNo);
-        payBody.setTotalAmount(payPrice);
-        Map<String, Object> map = new HashMap<>();
-        map.put("Authorization", userToken());
-        map.put("body", payBody);
-        mPresenter.requestPay(map);
-    }
-
-    private void requestAliPay() {
-        AliPayBody payBody = new AliPayBody();
-        payBody.setOrderNo(orderNo);
-        payBody.setAmount(payPrice);
-        Map<String, Object> map = new HashMap<>();
-        map.put("Authorization", userToken());
-        map.put("body", payBody);
-        mPresenter.requestAlipay(map, this);
-    }
-
-    private void toLogin() {
-        Bundle loginBundle = new Bundle();
-        loginBundle.putInt("type", 1);
-        IntentUtils.getIntance().intent(this, CodePhoneActivity.class, loginBundle);
-    }
-
-    @Override
-    public void onLoading() {
-        ToastUtil.showDialog(this, "请求中...");
-    }
-
     @Override
     public void onOrderDetailsSuccess(Object obj) {
         ToastUtil.finishRefresh(smartRefreshLayout);
@@ -363,16 +226,6 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
         if (details != null) {
             setDetails();
         }
-    }
-
-    @Override
-    public void onOrderDetailsFailure(int code, String msg) {
-        ToastUtil.finishRefresh(smartRefreshLayout);
-        ToastUtil.show(this, msg);
-        if (code == 401) {
-            toLogin();
-        }
-        LoggerUtils.e(TAG, "onOrderDetailsFailure.code:" + code + ",error:" + msg);
     }
 
     private void setDetails() {
@@ -385,19 +238,7 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
         tvOrderNo.setText(nonNull(details.getOrderNo()));
 
         // 地址
-        List<MultiConfirmInstall> items = new ArrayList<>();
-        if (details.getMoveAddressList() != null) {
-            for (CreateOrderMoveAddress moveAddress : details.getMoveAddressList()) {
-                MultiConfirmInstall item = new MultiConfirmInstall();
-                MultiConfirmInstallChild child = new MultiConfirmInstallChild();
-                child.setAddressName(moveAddress.getAddInfo());
-                child.setTypeName(moveAddress.getFloor());
-                item.setInstall(child);
-                // 0 departure, 1 stop on the way, 2 destination.
-                item.setItemType(moveAddress.getMoveAddressType() == 0 ? 1 : moveAddress.getMoveAddressType() == 1 ? 2 : 3);
-                items.add(item);
-            }
-        }
+        List<MultiConfirmInstall> items = installItems(details.getMoveAddressList());
         installAdapter.setNewData(items);
 
         // 人工劳务：服务信息与劳务费；其他：地址、车型与费用明细
@@ -520,12 +361,8 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
         stcl.setVisibility(hasStages ? View.VISIBLE : View.GONE);
         ivPayType.setRotation(hasStages ? 180 : 0);
         // A cancelled order is not paid any more.
-        boolean canPay = payPrice > 0 && orderType != 3;
+        boolean canPay = showPayButton();
         tvPayType.setText(canPay ? "待支付" + payPrice + "元" : "已支付" + paid + "元");
-        tvPay.setVisibility(canPay ? View.VISIBLE : View.GONE);
-        if (canPay) {
-            tvPay.setText("支付" + payPrice + "元");
-        }
     }
 
     private void setDriver() {
@@ -576,11 +413,6 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
     }
 
     @Override
-    public void onRequestFailure(BaseResponse response) {
-        LoggerUtils.e(TAG, "onRequestFailure.code:" + response.getCode() + ",error:" + response.getMsg());
-    }
-
-    @Override
     public void onCancleOrderSuccess(Object obj) {
         ToastUtil.successDialog(this, "取消成功");
         orderType = 3;
@@ -597,43 +429,11 @@ public class OrderDetailsSheetActivity extends BaseActivity<OrderDetailsPresente
         LoggerUtils.e(TAG, "onCancleOrderFailure.code:" + code + ",error:" + msg);
     }
 
-    @Override
-    public void requestPaySuccess(Object obj) {
-        CreatePayInfo info = (CreatePayInfo) obj;
-        if (info != null) {
-            PayReq req = new PayReq();
-            req.appId = info.getAppid();
-            req.partnerId = info.getPartnerid();
-            req.prepayId = info.getPrepayid();
-            req.packageValue = info.getPackagePlus();
-            req.nonceStr = info.getNoncestr();
-            req.timeStamp = info.getTimestamp();
-            req.sign = info.getSign();
-            CustomersApp.getInstance().api.sendReq(req);
-        }
-    }
-
-    @Override
-    public void requestPayFailure(int code, String msg) {
-        ToastUtil.errorDialog(this, msg);
-        LoggerUtils.e(TAG, "requestPayFailure.code:" + code + ",error:" + msg);
-    }
-
-    @Override
-    public void requestAlipaySuccess() {
-        ToastUtil.successDialog(this, "支付成功");
-        requestOrderDetails();
-    }
-
     private static ConfirmCostAdditionalBean additionalBean(String name, double price) {
         ConfirmCostAdditionalBean bean = new ConfirmCostAdditionalBean();
         bean.setName(name);
         bean.setPrice(String.valueOf(price));
         return bean;
-    }
-
-    private static String nonNull(String text) {
-        return text == null ? "" : text;
     }
 
     /**
