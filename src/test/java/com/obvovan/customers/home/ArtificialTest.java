@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 /** H8: manual labour: the people and hours counters and the price they give. */
-public class ArtificialTest extends HomeTestBase {
+public class ArtificialTest extends AppTestBase {
 
     private OrdinaryArtificialFragment page;
 

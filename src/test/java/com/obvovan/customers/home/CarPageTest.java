@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /** H5: ordinary and cross-city moves: car-type tabs and each car page's contents. */
-public class CarPageTest extends HomeTestBase {
+public class CarPageTest extends AppTestBase {
 
     private static OrdinaryCarInfoFragment car(MainActivity main, String type, String name) {
         return HomeSteps.page(main.getSupportFragmentManager(), OrdinaryCarInfoFragment.class,

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.CustomersApp;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.Screen;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** H2: choosing a city on the city screen reloads the home page for it. */
-public class CityTest extends HomeTestBase {
+public class CityTest extends AppTestBase {
 
     @Test
     public void pickedCityIsGeocodedAndHomeReloadsForIt() {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
@@ -21,7 +22,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /** H7: the company move's contact checks and its direct order to the server. */
-public class CompanyMoveTest extends HomeTestBase {
+public class CompanyMoveTest extends AppTestBase {
 
     private void searchAndSubmit(String keyword) {
         Activity search = follow();

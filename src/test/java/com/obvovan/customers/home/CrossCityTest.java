@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /** H4: the cross-city destination's city list with pinyin letters, side-bar index and filter. */
 @Config(qualifiers = "w360dp-h400dp-xhdpi")
-public class CrossCityTest extends HomeTestBase {
+public class CrossCityTest extends AppTestBase {
 
     @Test
     public void destinationCityIsPickedFromTheLetteredListAndPricedByTheServersDistance() throws Exception {

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.home.ui.DayMoveFragment;
@@ -15,7 +16,7 @@ import com.obvovan.customers.home.ui.DayMoveFragment;
 import org.junit.Test;
 
 /** H6: the day move's whole-day / half-day choice and its price. */
-public class DayMoveTest extends HomeTestBase {
+public class DayMoveTest extends AppTestBase {
 
     private static String text(DayMoveFragment page, String id) {
         return ((TextView) HomeSteps.view(page, id)).getText().toString();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.Screen;
 import com.obvovan.customers.adapter.FragmentAdapter;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** H1: the home page's service-type tabs for the current city, one page per type. */
-public class HomeTabsTest extends HomeTestBase {
+public class HomeTabsTest extends AppTestBase {
 
     @Test
     public void homeShowsOneTabAndPagePerServiceTypeOfTheCity() {

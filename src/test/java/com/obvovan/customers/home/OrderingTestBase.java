@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Steps of placing an order from the home tab: the car pages, the floor picker, the search screen. */
-abstract class OrderingTestBase extends HomeTestBase {
+abstract class OrderingTestBase extends AppTestBase {
 
     static final String USER = "13800000000";
 

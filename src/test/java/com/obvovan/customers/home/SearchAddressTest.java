@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
@@ -20,7 +21,7 @@ import com.obvovan.customers.home.ui.SearchActivity;
 import org.junit.Test;
 
 /** H3: searching the departure and an arrival address from a car page. */
-public class SearchAddressTest extends HomeTestBase {
+public class SearchAddressTest extends AppTestBase {
 
     private OrdinaryCarInfoFragment jinbei(MainActivity main) {
         return HomeSteps.page(main.getSupportFragmentManager(), OrdinaryCarInfoFragment.class,

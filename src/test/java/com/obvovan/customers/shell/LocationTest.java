@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.CustomersApp;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
@@ -27,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** S4 location, the open-city check and the city reaching home; S5 the service phone. */
-public class LocationTest extends ShellTestBase {
+public class LocationTest extends AppTestBase {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
     private void locatedAt(double lat, double lng) {

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.event.CreateOrderEvent;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** S3 the main tabs, S12 back twice to leave. */
-public class MainTabsTest extends ShellTestBase {
+public class MainTabsTest extends AppTestBase {
 
     @Test
     public void theOrdersTabAsksToLogInWithoutATokenAndTheOtherTabsSwitch() throws Exception {

@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.Screen;
 import com.obvovan.customers.base.body.OrderCommentBody;
@@ -27,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 /** S6 coupons, S7 the advertisement, S8 the notification prompt, and the queue the popups keep. */
-public class PopupQueueTest extends ShellTestBase {
+public class PopupQueueTest extends AppTestBase {
     private static final String PHONE = "13800000000";
     private static final String AGREEMENT = "tv_ok", AD = "riv_advertisement", COUPONS = "rv_pop_coupon",
             NOTIFICATION = "tv_open_notification_submit";

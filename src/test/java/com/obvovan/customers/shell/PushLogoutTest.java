@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.JsonObject;
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
@@ -30,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** S10 pushes, S11 the forced logout. */
-public class PushLogoutTest extends ShellTestBase {
+public class PushLogoutTest extends AppTestBase {
     private static final String PHONE = "13800000000";
 
     private void push(String kind, String extras) {

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
@@ -30,7 +31,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 import org.junit.Test;
 
 /** S1 the start through the splash, S2 the first-run privacy agreement. */
-public class StartTest extends ShellTestBase {
+public class StartTest extends AppTestBase {
 
     @Test
     public void firstStartShowsTheTipThenTheServersGuideThenTheMainTabs() throws Exception {

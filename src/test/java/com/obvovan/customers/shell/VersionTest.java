@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.Screen;
 import com.obvovan.customers.R;
@@ -22,7 +23,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /** S9 the version check, the update popup and the download of the new package. */
-public class VersionTest extends ShellTestBase {
+public class VersionTest extends AppTestBase {
 
     private static String text(String idName) {
         return ((TextView) Screen.find(idName)).getText().toString();
