@@ -35,6 +35,13 @@ public final class Screen {
         return out.toString();
     }
 
+    /** The texts of the visible text views under this view, one per line. */
+    public static String text(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
     private static void collect(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
@@ -91,14 +98,19 @@ public final class Screen {
     public static <V extends View> V find(String idName) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View root = roots.get(i);
-            int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
-            View found = id == 0 ? null : find(root, id);
+            View found = find(roots.get(i), idName);
             if (found != null) {
                 return (V) found;
             }
         }
         return null;
+    }
+
+    /** The first visible view with this id name under root (a popup's content included). */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V find(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        return id == 0 ? null : (V) find(root, id);
     }
 
     /** Walks the tree itself: a popup's decor keeps its content out of findViewById. */
@@ -113,6 +125,38 @@ public final class Screen {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = find(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown text view under root whose text is exactly this. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this class under root, depth first, shown or not. */
+    public static <V extends View> V first(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = first(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

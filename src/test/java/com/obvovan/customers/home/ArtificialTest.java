@@ -35,7 +35,7 @@ public class ArtificialTest extends AppTestBase {
         agreed();
         HomeSteps.locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
-        click(HomeSteps.withText(main.findViewById(R.id.magic_indicator), "人工劳务"));
+        click(Screen.withText(main.findViewById(R.id.magic_indicator), "人工劳务"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         settle();
         page = HomeSteps.page(main.getSupportFragmentManager(), OrdinaryArtificialFragment.class, f -> true);

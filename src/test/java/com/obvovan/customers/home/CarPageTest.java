@@ -57,7 +57,7 @@ public class CarPageTest extends AppTestBase {
         HomeSteps.locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
         View tabs = main.findViewById(R.id.magic_indicator);
-        assertNotNull(HomeSteps.withText(tabs, "人工劳务"));
+        assertNotNull(Screen.withText(tabs, "人工劳务"));
         OrdinaryCarInfoFragment jinbei = car(main, "1", "金杯");
         int weekend = HomeSteps.todayIsWeekend() ? 10 : 0;
         assertEquals(String.valueOf(88.0 + weekend), text(jinbei, "tv_ordinary_price"));
@@ -67,24 +67,24 @@ public class CarPageTest extends AppTestBase {
         assertEquals(1, bannerPages(jinbei));
         assertEquals(View.VISIBLE, HomeSteps.view(jinbei, "cl_additional").getVisibility());
         View sections = HomeSteps.view(jinbei, "rv_ordinary");
-        assertNotNull(HomeSteps.withText(sections, "师傅很专业，搬运很小心，准时到达。"));
+        assertNotNull(Screen.withText(sections, "师傅很专业，搬运很小心，准时到达。"));
         assertTrue(html(sections.findViewById(R.id.wv_item_charge)).contains("金杯起步价88.0元（含5公里）"));
         click(HomeSteps.view(jinbei, "ll_begin_stoery"));
         Dialog floors = ShadowDialog.getLatestDialog();
-        assertNotNull(HomeSteps.withText(floors.getWindow().getDecorView(), "2楼"));
+        assertNotNull(Screen.withText(floors.getWindow().getDecorView(), "2楼"));
         floors.dismiss();
         click(HomeSteps.view(jinbei, "cl_ordinary_date_select"));
         assertTrue(Screen.text().contains("今天 "));
         click("tv_pop_date_cancle");
 
-        click(HomeSteps.withText(tabs, "标准厢货"));
+        click(Screen.withText(tabs, "标准厢货"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         settle();
         OrdinaryCarInfoFragment box = car(main, "1", "标准厢货");
         assertEquals("载重：2吨", text(box, "tv_car_heft"));
         assertEquals(String.valueOf(168.0 + (weekend > 0 ? 20 : 0)), text(box, "tv_ordinary_price"));
 
-        click(HomeSteps.withText(main.findViewById(R.id.mindicator), "跨城搬家"));
+        click(Screen.withText(main.findViewById(R.id.mindicator), "跨城搬家"));
         OrdinaryCarInfoFragment cross = car(main, "4", "标准厢货");
         assertEquals("含50公里，超出后6元/公里", text(cross, "tv_ordinary_price_desc"));
         assertEquals(String.valueOf(688.0 + (weekend > 0 ? 50 : 0)), text(cross, "tv_ordinary_price"));

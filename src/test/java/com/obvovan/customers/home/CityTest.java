@@ -35,7 +35,7 @@ public class CityTest extends AppTestBase {
         assertEquals(4, grid.getAdapter().getItemCount());
         assertTrue(Screen.text().contains("上海市"));
 
-        click(HomeSteps.withText(grid, "广州市"));
+        click(Screen.withText(grid, "广州市"));
         assertTrue(city.isFinishing());
         MapLocation location = CustomersApp.getInstance().getLocation();
         assertEquals("440100", location.getCityCode());

@@ -28,7 +28,7 @@ public class CompanyMoveTest extends AppTestBase {
         Activity search = follow();
         ((EditText) search.findViewById(R.id.acet_search)).setText(keyword);
         settle();
-        click((View) HomeSteps.withText(search.findViewById(R.id.rv_search), keyword).getParent());
+        click((View) Screen.withText(search.findViewById(R.id.rv_search), keyword).getParent());
         click(search.findViewById(R.id.btn_search_submit));
     }
 
@@ -44,7 +44,7 @@ public class CompanyMoveTest extends AppTestBase {
         loggedInAs("13800000000");
         HomeSteps.locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
-        click(HomeSteps.withText(main.findViewById(R.id.mindicator), "单位搬家"));
+        click(Screen.withText(main.findViewById(R.id.mindicator), "单位搬家"));
         CompanyMoveFragment page = HomeSteps.page(main.getSupportFragmentManager(), CompanyMoveFragment.class, f -> true);
         click(HomeSteps.view(page, "tv_begin_address"));
         searchAndSubmit("国贸");

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
+import com.obvovan.customers.Screen;
 import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
 import com.obvovan.customers.home.ui.SearchActivity;
 
@@ -34,7 +35,7 @@ public class CrossCityTest extends AppTestBase {
         agreed();
         HomeSteps.locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
-        click(HomeSteps.withText(main.findViewById(R.id.mindicator), "跨城搬家"));
+        click(Screen.withText(main.findViewById(R.id.mindicator), "跨城搬家"));
         OrdinaryCarInfoFragment page = HomeSteps.page(main.getSupportFragmentManager(), OrdinaryCarInfoFragment.class,
                 f -> "4".equals(f.getArguments().getString("bundle_table_type")) && "标准厢货".equals(f.getArguments().getString("carName")));
         TextView price = HomeSteps.view(page, "tv_ordinary_price");
@@ -63,12 +64,12 @@ public class CrossCityTest extends AppTestBase {
         filter.setText("州");
         settle();
         assertEquals("G 广州市 H 杭州市", shown(cities));
-        click(HomeSteps.withText(cities, "广州市"));
+        click(Screen.withText(cities, "广州市"));
         assertEquals("广州市", ((TextView) search.findViewById(R.id.tv_search_city)).getText().toString());
 
         ((EditText) search.findViewById(R.id.acet_search)).setText("天河");
         settle();
-        click((View) HomeSteps.withText(search.findViewById(R.id.rv_search), "天河体育中心").getParent());
+        click((View) Screen.withText(search.findViewById(R.id.rv_search), "天河体育中心").getParent());
         assertEquals("广州市天河区天河体育中心", ((TextView) search.findViewById(R.id.tv_search_address)).getText().toString());
         click(search.findViewById(R.id.btn_search_submit));
         assertEquals("广东省广州市天河区天河路299号",

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
+import com.obvovan.customers.Screen;
 import com.obvovan.customers.home.ui.DayMoveFragment;
 
 import org.junit.Test;
@@ -27,12 +28,12 @@ public class DayMoveTest extends AppTestBase {
         agreed();
         HomeSteps.locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
-        click(HomeSteps.withText(main.findViewById(R.id.mindicator), "日式搬家"));
+        click(Screen.withText(main.findViewById(R.id.mindicator), "日式搬家"));
         DayMoveFragment page = HomeSteps.page(main.getSupportFragmentManager(), DayMoveFragment.class, f -> true);
         assertEquals("1280.0元", text(page, "tv_move_all_price"));
         assertEquals("720.0元", text(page, "tv_move_half_price"));
-        assertNotNull(HomeSteps.withText(HomeSteps.view(page, "fl_move_all"), "全天服务"));
-        assertNotNull(HomeSteps.withText(HomeSteps.view(page, "fl_move_half"), "4小时服务"));
+        assertNotNull(Screen.withText(HomeSteps.view(page, "fl_move_all"), "全天服务"));
+        assertNotNull(Screen.withText(HomeSteps.view(page, "fl_move_half"), "4小时服务"));
         assertEquals("1280.0", text(page, "tv_day_move_price"));
 
         click(HomeSteps.view(page, "cl_move_half"));

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -102,7 +101,7 @@ abstract class OrderingTestBase extends AppTestBase {
     /** Chooses an option in the open floor picker and confirms it. */
     protected void pick(String option) {
         Dialog picker = ShadowDialog.getLatestDialog();
-        ListView list = findList(picker.getWindow().getDecorView());
+        ListView list = Screen.first(picker.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (option.equals(String.valueOf(list.getAdapter().getItem(i)))) {
                 list.performItemClick(null, i, i);
@@ -113,21 +112,6 @@ abstract class OrderingTestBase extends AppTestBase {
         throw new AssertionError("no option " + option);
     }
 
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The text of the visible text view with this id name, popups included. */
     protected static String text(String idName) {
         TextView found = Screen.find(idName);
@@ -135,19 +119,6 @@ abstract class OrderingTestBase extends AppTestBase {
             throw new AssertionError("no visible view #" + idName + " on screen:\n" + Screen.text());
         }
         return found.getText().toString();
-    }
-
-    /** Clicks the visible text view showing exactly this text, newest window first. */
-    protected void clickText(String text) {
-        List<View> roots = Screen.windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = HomeSteps.withText(roots.get(i), text);
-            if (found != null) {
-                click(found);
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" on screen:\n" + Screen.text());
     }
 
     /**

@@ -35,7 +35,7 @@ public class SearchAddressTest extends AppTestBase {
         settle();
         View form = search.findViewById(R.id.cl_search_bottom);
         assertFalse(form.isShown());
-        click((View) HomeSteps.withText(search.findViewById(R.id.rv_search), keyword).getParent());
+        click((View) Screen.withText(search.findViewById(R.id.rv_search), keyword).getParent());
         assertTrue(form.isShown());
         return search;
     }

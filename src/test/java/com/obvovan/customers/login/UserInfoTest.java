@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,7 +56,7 @@ public class UserInfoTest extends AppTestBase {
         assertEquals("zhangsan@example.com", text(screen, R.id.acet_user_email));
 
         click(screen.findViewById(R.id.tv_user_gender));
-        tapText("男");
+        clickText("男");
         assertEquals("男", text(screen, R.id.tv_user_gender));
         ((EditText) screen.findViewById(R.id.acet_user_name)).setText("李四");
         ((EditText) screen.findViewById(R.id.acet_user_email)).setText("lisi@example.com");
@@ -137,27 +135,5 @@ public class UserInfoTest extends AppTestBase {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the text view with this text in the newest window (a menu item without an id). */
-    private void tapText(String text) {
-        List<View> windows = Screen.windows();
-        View found = find(windows.get(windows.size() - 1), text);
-        click(found);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -80,22 +80,9 @@ public class CouponGiveTest extends AppTestBase {
 
     private void enter(Dialog dialog, String phone) throws InterruptedException {
         ViewGroup content = (ViewGroup) dialog.getWindow().getDecorView();
-        firstEditText(content).setText(phone);
+        Screen.first(content, EditText.class).setText(phone);
         Thread.sleep(810);
-        click(OnScreen.text(content, "确定"));
-    }
-
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        click(Screen.withText(content, "确定"));
     }
 
     private static List<String> names(List<JsonObject> coupons) {

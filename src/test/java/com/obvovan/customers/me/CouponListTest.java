@@ -35,14 +35,14 @@ public class CouponListTest extends AppTestBase {
         loggedInAs("13800000000");
         start(MainActivity.class, null);
         click("rl_index_bottom_bar_me");
-        click((View) OnScreen.text(Screen.find("rv_me_menu"), "优惠券").getParent());
+        click((View) Screen.withText(Screen.find("rv_me_menu"), "优惠券").getParent());
         FragmentActivity coupons = (FragmentActivity) follow();
 
         LocalDate today = LocalDate.now(ZoneId.of("Asia/Shanghai"));
         assertEquals(Arrays.asList("新人专享券|20|有效期：" + today + " 至 " + today.plusDays(30) + "|满100元可用|限 全国-全部业务-全部车型 使用|赠送好友"),
                 rows(page(coupons, CouponNotUsedFragment.class)));
 
-        click(OnScreen.text(coupons.findViewById(R.id.mi_coupon), "无效"));
+        click(Screen.withText(coupons.findViewById(R.id.mi_coupon), "无效"));
         // without a service type or car name from the server, the row names them by their ids
         assertEquals(Arrays.asList("单位搬家券|80|有效期：2023-10-01 至 2023-12-31|满800元可用|限 全国-单位搬家-栏板敞车 使用|已过期",
                 "元旦搬家券|30|有效期：2023-12-25 至 2024-01-31|满150元可用|限 北京市-普通搬家-标准厢货 使用|已使用"),
@@ -56,7 +56,7 @@ public class CouponListTest extends AppTestBase {
         View page = page(coupons, CouponNotUsedFragment.class);
         assertEquals(View.GONE, page.findViewById(R.id.rv_coupon_not_used).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.stv_loading).getVisibility());
-        assertTrue(OnScreen.text(page, "暂无可用优惠券~") != null);
+        assertTrue(Screen.withText(page, "暂无可用优惠券~") != null);
     }
 
     static View page(FragmentActivity activity, Class<? extends Fragment> type) {

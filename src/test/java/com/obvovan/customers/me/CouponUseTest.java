@@ -34,7 +34,7 @@ public class CouponUseTest extends AppTestBase {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         click("rl_index_bottom_bar_me");
-        click((View) OnScreen.text(Screen.find("rv_me_menu"), "优惠券").getParent());
+        click((View) Screen.withText(Screen.find("rv_me_menu"), "优惠券").getParent());
         FragmentActivity coupons = (FragmentActivity) follow();
         RecyclerView list = CouponListTest.page(coupons, CouponNotUsedFragment.class).findViewById(R.id.rv_coupon_not_used);
         ViewPager pages = main.get().findViewById(R.id.vp_fragment_list_top);

@@ -8,13 +8,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.R;
+import com.obvovan.customers.Screen;
 import com.obvovan.customers.me.ui.InvoiceActivity;
 import com.obvovan.customers.me.ui.InvoiceManagerActivity;
 import com.obvovan.customers.me.ui.InvoiceMoreActivity;
@@ -147,19 +147,6 @@ public class InvoiceApplyTest extends AppTestBase {
     private static String tip() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
-        StringBuilder out = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+        return Screen.text(dialog.getWindow().getDecorView());
     }
 }

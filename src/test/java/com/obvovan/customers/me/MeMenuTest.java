@@ -87,12 +87,12 @@ public class MeMenuTest extends AppTestBase {
         start(MainActivity.class, null);
         click("rl_index_bottom_bar_me");
         tap("联系客服");
-        assertEquals("400-800-0110", ((TextView) OnScreen.popup("tv_pop_service_phone_call")).getText().toString());
-        click(OnScreen.popup("ll_service_phone_call"));
+        assertEquals("400-800-0110", ((TextView) Screen.find("tv_pop_service_phone_call")).getText().toString());
+        click(Screen.find("ll_service_phone_call"));
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-0110", dial.getDataString());
-        assertTrue(OnScreen.popup("tv_pop_service_phone_call") == null);
+        assertTrue(Screen.find("tv_pop_service_phone_call") == null);
     }
 
     private static List<String> menu() {

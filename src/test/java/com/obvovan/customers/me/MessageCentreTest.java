@@ -37,7 +37,7 @@ public class MessageCentreTest extends AppTestBase {
         FragmentActivity messages = (FragmentActivity) follow();
         assertEquals(Arrays.asList("提醒|您获得了一张优惠券：新人专享券。|•"), rows(page(messages, MessageRemindFragment.class)));
 
-        click(OnScreen.text(messages.findViewById(R.id.mi_message), "系统"));
+        click(Screen.withText(messages.findViewById(R.id.mi_message), "系统"));
         View system = page(messages, MessageSystemFragment.class);
         assertEquals(Arrays.asList("系统消息|春节期间服务时间调整为8:00-18:00。|•", "系统消息|欢迎使用搬家服务，新用户下单立减20元。|•"), rows(system));
         // pulled down, the list comes again from the server, which has marked those messages read

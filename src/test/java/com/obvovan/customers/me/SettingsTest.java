@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
 
 /** M11: settings show the version and open the password page and the two agreement pages. */
 public class SettingsTest extends AppTestBase {
@@ -136,34 +134,6 @@ public class SettingsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no menu row " + name);
-    }
-
-    /** Clicks the text view showing exactly this text in the newest window that has one (dialog buttons have no ids). */
-    private void clickText(String text) {
-        List<View> windows = Screen.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = withText(windows.get(i), text);
-            if (found != null) {
-                click(found);
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" on screen:\n" + Screen.text());
-    }
-
-    private static View withText(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String title(Activity screen) {

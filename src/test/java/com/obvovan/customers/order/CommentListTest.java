@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovan.customers.MainActivity;
+import com.obvovan.customers.Screen;
 import com.obvovan.customers.home.ui.PhotoBrowserActivity;
 import com.obvovan.customers.order.ui.CommentListActivity;
 import com.obvovan.customers.widget.picture.PhotoBrowserProcessor;
@@ -40,7 +41,7 @@ public class CommentListTest extends OrdersTestBase {
         assertTrue(list instanceof CommentListActivity);
         RecyclerView rows = list.findViewById(id("rv_comments"));
         assertEquals(10, rows.getAdapter().getItemCount());
-        String shown = texts(list.getWindow().getDecorView());
+        String shown = Screen.text(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("北京市 138****0000\n太赞了\n第8次搬家\n李师傅\n标准厢货\n"));
 
         // At the end of the list, a pull up loads the next page.
@@ -51,7 +52,7 @@ public class CommentListTest extends OrdersTestBase {
         rows.scrollToPosition(10);
         settle();
         View last = rows.getLayoutManager().findViewByPosition(10);
-        assertTrue(texts(last), texts(last).contains("北京市 137****0001\n太赞了\n师傅很专业，搬运很小心，准时到达。"));
+        assertTrue(Screen.text(last), Screen.text(last).contains("北京市 137****0001\n太赞了\n师傅很专业，搬运很小心，准时到达。"));
 
         click(((android.view.ViewGroup) view(last, "fplayout_comment")).getChildAt(0));
         Intent browser = shadowOf(list).getNextStartedActivity();

@@ -60,11 +60,11 @@ public class CommentTest extends OrdersTestBase {
         View done = page(main, 1);
         click(view(row(done, 0), "tv_item_conduct_complete_cancle"));
         Activity comment = follow();
-        String shown = texts(comment.getWindow().getDecorView());
+        String shown = Screen.text(comment.getWindow().getDecorView());
         assertTrue(shown, shown.contains("李师傅\n钻石司机\n京A·D1001\n") && shown.contains("服务热情\n准时到达\n搬运小心\n车辆干净\n"));
 
         click("ll_star_bad");
-        shown = texts(comment.getWindow().getDecorView());
+        shown = Screen.text(comment.getWindow().getDecorView());
         assertTrue(shown, shown.contains("态度恶劣\n严重迟到\n物品损坏\n") && !shown.contains("服务热情"));
         clickText("严重迟到");
         clickText("物品损坏");
@@ -87,7 +87,7 @@ public class CommentTest extends OrdersTestBase {
         assertTrue(stored.get("evaluatePics").getAsString().endsWith(server.uploads().get(0)));
         tipsGone();
         assertTrue(comment.isFinishing());
-        assertTrue(texts(row(done, 0)).contains("已评价"));
+        assertTrue(Screen.text(row(done, 0)).contains("已评价"));
     }
 
     @Test

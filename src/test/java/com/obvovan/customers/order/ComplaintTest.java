@@ -27,7 +27,7 @@ public class ComplaintTest extends OrdersTestBase {
         extras.putString("orderNo", seededOrderNo());
         extras.putInt("type", 1);
         Activity complaint = start(ComplaintActivity.class, extras);
-        String shown = texts(complaint.getWindow().getDecorView());
+        String shown = Screen.text(complaint.getWindow().getDecorView());
         assertTrue(shown, shown.contains("联系客服") && shown.contains("司机迟到\n物品损坏\n乱收费\n服务态度差\n其他问题\n"));
 
         ((EditText) complaint.findViewById(id("acet_complaint"))).setText("师傅迟到又多收钱");

@@ -25,7 +25,7 @@ public class OrderAirDetailsTest extends OrdersTestBase {
         click(view(row(page(main, 0), 0), "cl_item_order"));
         Activity details = follow();
         assertTrue(details instanceof OrderAirDetailsActivity);
-        String shown = texts(details.getWindow().getDecorView());
+        String shown = Screen.text(details.getWindow().getDecorView());
         for (String part : new String[]{"等待拆装师傅服务\n", "王师傅\n139****0011\n", "装\n北京市海淀区中关村大街1号\n卸\n北京市朝阳区建国路88号\n",
                 "拆卸\n80元\n安装\n120元\n加氟\n100元\n总计：\n300.0元\n待支付100.0元\n", "KT202401050001\n支付100.0元"}) {
             assertTrue(shown, shown.contains(part));
@@ -47,7 +47,7 @@ public class OrderAirDetailsTest extends OrdersTestBase {
         assertEquals(100.0, stored(AIR_ORDER).getAsJsonObject("lastPrepay").get("amount").getAsDouble(), 0.001);
         server.markPaid(AIR_ORDER); // Alipay's notice to the server
         pull(details.findViewById(id("srl_order_air")), 400);
-        shown = texts(details.getWindow().getDecorView());
+        shown = Screen.text(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("待支付200.0元\n") && shown.contains("支付200.0元"));
 
         // The rest by WeChat, which answers unpaid.

@@ -40,7 +40,7 @@ public class OrderDetailsTest extends OrdersTestBase {
         click(view(row(page(main, 1), 0), "cl_item_order"));
         Activity details = follow();
         assertTrue(details instanceof OrderDetailsSheetActivity);
-        String shown = texts(details.getWindow().getDecorView());
+        String shown = Screen.text(details.getWindow().getDecorView());
         for (String part : new String[]{"已完成\n", "李师傅\n钻石司机\n京A·D1001\n服务326单\n发消息\n", "普通搬家\n2024-01-04 10:00-12:00\n138****0000\n",
                 "装\n北京市朝阳区建国路88号\n卸\n北京市海淀区中关村大街1号\n", "标准厢货\n", "¥\n188.0\n起步价\n168.0元\n", "楼层费\n20.0元\n", "已支付188.0元\n",
                 "定金\n50.0元\n支付时间：2024-01-03 09:12:00\n尾款\n138.0元\n支付时间：2024-01-04 12:30:00\n", "有一台钢琴\n订单编号：\n" + seededOrderNo()}) {
@@ -57,7 +57,7 @@ public class OrderDetailsTest extends OrdersTestBase {
         server.markPaid(orderNo);
         server.completeOrder(orderNo);
         Activity details = details(orderNo, 2);
-        String shown = texts(details.getWindow().getDecorView());
+        String shown = Screen.text(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("已完成，待付款\n") && shown.contains("待支付138.0元\n") && shown.contains("支付138.0元"));
 
         // WeChat answers unpaid: the pay page says so and the rest stays open.
@@ -82,7 +82,7 @@ public class OrderDetailsTest extends OrdersTestBase {
         assertEquals("alipay", stored(orderNo).getAsJsonObject("lastPrepay").get("channel").getAsString());
         server.markPaid(orderNo); // Alipay's notice to the server
         pull(details.findViewById(id("srl_sheet")), 400);
-        shown = texts(details.getWindow().getDecorView());
+        shown = Screen.text(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("已完成\n") && shown.contains("已支付188.0元\n") && !shown.contains("支付138.0元"));
     }
 
@@ -94,20 +94,20 @@ public class OrderDetailsTest extends OrdersTestBase {
         pull(view(going, "srl_order"), 400);
         click(view(row(going, 0), "cl_item_order"));
         Activity details = follow();
-        assertTrue(texts(details.getWindow().getDecorView()).contains("等待司机接单\n"));
+        assertTrue(Screen.text(details.getWindow().getDecorView()).contains("等待司机接单\n"));
 
         click("tv_submit_cancle");
         assertTrue(Screen.text().contains("当前订单尚未完成，确定需要取消么？"));
         clickText("取消订单");
         assertEquals(10, stored(orderNo).get("orderStatus").getAsInt());
-        String shown = texts(details.getWindow().getDecorView());
+        String shown = Screen.text(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("已取消\n") && shown.contains("已支付0.0元") && Screen.text().contains("取消成功"));
         assertFalse(details.findViewById(id("tv_submit_cancle")).isShown() || details.findViewById(id("tv_submit_pay")).isShown());
 
         details.finish();
         pull(view(going, "srl_order"), 400);
         assertEquals(1, rows(going));
-        assertTrue(texts(row(page(main, 2), 0)).contains("北京市东城区王府井大街1号"));
+        assertTrue(Screen.text(row(page(main, 2), 0)).contains("北京市东城区王府井大街1号"));
     }
 
     @Test
@@ -118,7 +118,7 @@ public class OrderDetailsTest extends OrdersTestBase {
         click("cl_order_details_driver");
         Activity info = follow();
         assertTrue(info instanceof DriverCarInfoActivity);
-        String shown = texts(info.getWindow().getDecorView());
+        String shown = Screen.text(info.getWindow().getDecorView());
         assertTrue(shown, shown.contains("李师傅") && shown.contains("京A·D1001") && shown.contains("钻石司机") && shown.contains("配工标准：1人"));
         click("iv_car_info_back");
         assertTrue(info.isFinishing());
@@ -132,7 +132,7 @@ public class OrderDetailsTest extends OrdersTestBase {
         click("tv_order_message");
         Activity chat = follow();
         assertTrue(chat instanceof MyConversationActivity);
-        String shown = texts(chat.getWindow().getDecorView());
+        String shown = Screen.text(chat.getWindow().getDecorView());
         assertTrue(shown, shown.contains("李师傅") && shown.contains("会话服务在此不可用"));
         assertTrue(RongIM.getInstance().isMessageAttachedUserInfo());
     }

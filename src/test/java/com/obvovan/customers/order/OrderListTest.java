@@ -33,16 +33,16 @@ public class OrderListTest extends OrdersTestBase {
         MainActivity main = mainOnOrders();
         View going = page(main, 0);
         assertEquals(1, rows(going));
-        String air = texts(row(going, 0));
+        String air = Screen.text(row(going, 0));
         for (String shown : new String[]{"空调订单", "2024-12-25 10:00", "北京市海淀区中关村大街1号", "北京市朝阳区建国路88号", "加氟", "拆卸", "300.0", "100.0", "去支付"}) {
             assertTrue(air, air.contains(shown));
         }
         assertFalse(air.contains("取消订单"));
-        String moved = texts(row(page(main, 1), 0));
+        String moved = Screen.text(row(page(main, 1), 0));
         assertTrue(moved, moved.contains("普通搬家\n2024-01-04 10:00-12:00\n北京市朝阳区建国路88号\n北京市海淀区中关村大街1号") && moved.contains("订单评价"));
         View cancelled = page(main, 2);
         assertEquals(0, rows(cancelled));
-        assertTrue(texts(cancelled).contains("您没订单哟~"));
+        assertTrue(Screen.text(cancelled).contains("您没订单哟~"));
 
         // The confirm screen's created-order event brings the new order into the first state.
         String orderNo = newOrder(token);
@@ -52,13 +52,13 @@ public class OrderListTest extends OrdersTestBase {
         settle();
         going = page(main, 0);
         assertEquals(2, rows(going));
-        String fresh = texts(row(going, 0));
+        String fresh = Screen.text(row(going, 0));
         assertTrue(fresh, fresh.contains("北京市东城区王府井大街1号") && fresh.contains("取消订单") && fresh.contains("去支付"));
 
         // A driver takes it: a pull-down shows it can't be cancelled any more.
         server.acceptOrder(orderNo);
         pull(view(going, "srl_order"), 400);
-        assertFalse(texts(row(going, 0)).contains("取消订单"));
+        assertFalse(Screen.text(row(going, 0)).contains("取消订单"));
 
         // Done meanwhile: a login reloads every state.
         server.completeOrder(orderNo);
@@ -87,10 +87,10 @@ public class OrderListTest extends OrdersTestBase {
         assertTrue(Screen.text().contains("取消成功"));
         assertEquals(10, stored(orderNo).get("orderStatus").getAsInt());
         assertEquals(1, rows(going));
-        assertTrue(texts(row(going, 0)).contains("空调订单"));
+        assertTrue(Screen.text(row(going, 0)).contains("空调订单"));
         View cancelled = page(main, 2);
         assertEquals(1, rows(cancelled));
-        String row = texts(row(cancelled, 0));
+        String row = Screen.text(row(cancelled, 0));
         assertTrue(row, row.contains("北京市东城区王府井大街1号") && !row.contains("取消订单"));
     }
 

@@ -3,8 +3,6 @@ package com.obvovan.customers.order;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,27 +76,6 @@ abstract class OrdersTestBase extends AppTestBase {
         return parent.findViewById(id(name));
     }
 
-    /** The texts of the shown text views under v, one per line. */
-    static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     /** A finger drag over the view by dy pixels (down: a pull to refresh; up: to load more). */
     protected void pull(View v, float dy) {
         long t = SystemClock.uptimeMillis();
@@ -128,41 +105,6 @@ abstract class OrdersTestBase extends AppTestBase {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
-    }
-
-    /** Clicks the shown text view with exactly this text in the newest window that has one (dialog buttons have no ids). */
-    protected void clickText(String text) {
-        java.util.List<View> windows = com.obvovan.customers.Screen.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = withText(windows.get(i), text);
-            if (found != null) {
-                click(found);
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" on screen:\n" + com.obvovan.customers.Screen.text());
-    }
-
-    private static View withText(View v, String text) {
-        return matching(v, found -> found instanceof TextView && text.contentEquals(((TextView) found).getText()));
-    }
-
-    private static View matching(View v, java.util.function.Predicate<View> test) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (test.test(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = matching(((ViewGroup) v).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The seed user's done move (its number is made at the server's start). */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.obvovan.customers.Screen;
 
@@ -22,7 +21,7 @@ final class Popups {
         List<String> shown = new ArrayList<>();
         for (View root : Screen.windows()) {
             for (String idName : idNames) {
-                if (find(root, root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName())) != null) {
+                if (Screen.find(root, idName) != null) {
                     shown.add(idName);
                 }
             }
@@ -43,21 +42,5 @@ final class Popups {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("still not so after 5 s:\n" + Screen.text());
         }
-    }
-
-    private static View find(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
