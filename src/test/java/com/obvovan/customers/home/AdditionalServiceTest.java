@@ -20,7 +20,7 @@ public class AdditionalServiceTest extends OrderingTestBase {
     public void chosenServicesComeBackToTheCarPage() throws Exception {
         home();
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
-        click(in(jinbei, "cl_additional"));
+        click(view(jinbei, "cl_additional"));
         AdditionalServiceActivity screen = (AdditionalServiceActivity) open();
         assertTrue(Screen.text().contains("家电\n家具\n家电\n空调\n空调拆装需专业师傅\n¥\n150\n"));
 

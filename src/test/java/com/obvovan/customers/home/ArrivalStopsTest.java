@@ -19,7 +19,7 @@ public class ArrivalStopsTest extends OrderingTestBase {
     public void stopsComeAndGoAndFloorsAddTheirFees() throws Exception {
         home();
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
-        RecyclerView stops = in(jinbei, "rv_move_address");
+        RecyclerView stops = view(jinbei, "rv_move_address");
         assertEquals(1, stops.getAdapter().getItemCount());
         click(row(stops, 0, R.id.iv_item_move_icon));
         assertEquals(2, stops.getAdapter().getItemCount());
@@ -27,7 +27,7 @@ public class ArrivalStopsTest extends OrderingTestBase {
         click(row(stops, 1, R.id.iv_item_move_icon));
         assertEquals(3, stops.getAdapter().getItemCount());
 
-        click(in(jinbei, "ll_begin_stoery"));
+        click(view(jinbei, "ll_begin_stoery"));
         pick("3楼");
         assertEquals("3楼", text(jinbei, "tv_begin_stoery"));
         assertEquals("108.0", text(jinbei, "tv_ordinary_price"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
@@ -22,12 +21,8 @@ public class ArtificialTest extends AppTestBase {
 
     private OrdinaryArtificialFragment page;
 
-    private String text(String id) {
-        return ((TextView) HomeSteps.view(page, id)).getText().toString();
-    }
-
     private void tap(String id) {
-        click(HomeSteps.view(page, id));
+        click(view(page, id));
     }
 
     @Test
@@ -38,21 +33,21 @@ public class ArtificialTest extends AppTestBase {
         click(Screen.withText(main.findViewById(R.id.magic_indicator), "人工劳务"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         settle();
-        page = HomeSteps.page(main.getSupportFragmentManager(), OrdinaryArtificialFragment.class, f -> true);
-        assertEquals("0.0", text("tv_ordinary_price"));
+        page = fragment(main.getSupportFragmentManager(), OrdinaryArtificialFragment.class, f -> true);
+        assertEquals("0.0", text(page, "tv_ordinary_price"));
 
         tap("iv_personnel_plus");
         tap("iv_time_plus");
-        assertEquals("1", text("tv_personnel_nums"));
-        assertEquals("60.0", text("tv_ordinary_price"));
+        assertEquals("1", text(page, "tv_personnel_nums"));
+        assertEquals("60.0", text(page, "tv_ordinary_price"));
         Thread.sleep(810);
         tap("iv_personnel_plus");
         tap("iv_time_plus");
-        assertEquals("2", text("tv_time_nums"));
-        assertEquals("240.0", text("tv_ordinary_price"));
+        assertEquals("2", text(page, "tv_time_nums"));
+        assertEquals("240.0", text(page, "tv_ordinary_price"));
         tap("iv_ordinary_date_arrow");
         HomeSteps.pickPlainDay(this::settle);
-        assertEquals("240.0", text("tv_ordinary_price"));
+        assertEquals("240.0", text(page, "tv_ordinary_price"));
         tap("tv_ordinary_to_details");
         String details = Screen.text();
         assertTrue(details, details.contains("2小时") && details.contains("240.0元"));
@@ -65,8 +60,8 @@ public class ArtificialTest extends AppTestBase {
         tap("iv_personnel_reduce");
         Thread.sleep(810);
         tap("iv_time_reduce");
-        assertEquals("0", text("tv_time_nums"));
-        assertEquals("0", text("tv_personnel_nums"));
-        assertEquals("0.0", text("tv_ordinary_price"));
+        assertEquals("0", text(page, "tv_time_nums"));
+        assertEquals("0", text(page, "tv_personnel_nums"));
+        assertEquals("0.0", text(page, "tv_ordinary_price"));
     }
 }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,16 +28,12 @@ import java.time.Duration;
 public class CarPageTest extends AppTestBase {
 
     private static OrdinaryCarInfoFragment car(MainActivity main, String type, String name) {
-        return HomeSteps.page(main.getSupportFragmentManager(), OrdinaryCarInfoFragment.class,
+        return fragment(main.getSupportFragmentManager(), OrdinaryCarInfoFragment.class,
                 f -> type.equals(f.getArguments().getString("bundle_table_type")) && name.equals(f.getArguments().getString("carName")));
     }
 
-    private static String text(OrdinaryCarInfoFragment page, String id) {
-        return ((TextView) HomeSteps.view(page, id)).getText().toString();
-    }
-
     private static int bannerPages(OrdinaryCarInfoFragment page) {
-        ViewGroup banner = HomeSteps.view(page, "banner_client_home");
+        ViewGroup banner = view(page, "banner_client_home");
         for (int i = 0; i < banner.getChildCount(); i++) {
             if (banner.getChildAt(i) instanceof ViewPager) {
                 return ((ViewPager) banner.getChildAt(i)).getAdapter().getCount();
@@ -65,15 +60,15 @@ public class CarPageTest extends AppTestBase {
         assertEquals("载重：1吨", text(jinbei, "tv_car_heft"));
         assertEquals("2.4×1.5×1.8m", text(jinbei, "tv_car_desc_cncc_value"));
         assertEquals(1, bannerPages(jinbei));
-        assertEquals(View.VISIBLE, HomeSteps.view(jinbei, "cl_additional").getVisibility());
-        View sections = HomeSteps.view(jinbei, "rv_ordinary");
+        assertEquals(View.VISIBLE, view(jinbei, "cl_additional").getVisibility());
+        View sections = view(jinbei, "rv_ordinary");
         assertNotNull(Screen.withText(sections, "师傅很专业，搬运很小心，准时到达。"));
         assertTrue(html(sections.findViewById(R.id.wv_item_charge)).contains("金杯起步价88.0元（含5公里）"));
-        click(HomeSteps.view(jinbei, "ll_begin_stoery"));
+        click(view(jinbei, "ll_begin_stoery"));
         Dialog floors = ShadowDialog.getLatestDialog();
         assertNotNull(Screen.withText(floors.getWindow().getDecorView(), "2楼"));
         floors.dismiss();
-        click(HomeSteps.view(jinbei, "cl_ordinary_date_select"));
+        click(view(jinbei, "cl_ordinary_date_select"));
         assertTrue(Screen.text().contains("今天 "));
         click("tv_pop_date_cancle");
 
@@ -89,6 +84,6 @@ public class CarPageTest extends AppTestBase {
         assertEquals("含50公里，超出后6元/公里", text(cross, "tv_ordinary_price_desc"));
         assertEquals(String.valueOf(688.0 + (weekend > 0 ? 50 : 0)), text(cross, "tv_ordinary_price"));
         assertEquals(2, bannerPages(cross));
-        assertTrue(html(HomeSteps.view(cross, "rv_ordinary").findViewById(R.id.wv_item_service)).contains("跨城搬家"));
+        assertTrue(html(view(cross, "rv_ordinary").findViewById(R.id.wv_item_service)).contains("跨城搬家"));
     }
 }

@@ -31,14 +31,14 @@ public class ConfirmArtificialTest extends OrderingTestBase {
         clickText("人工劳务");
         later();
         OrdinaryArtificialFragment labour = page(OrdinaryArtificialFragment.class, "人工劳务");
-        click(in(labour, "tv_begin_address"));
+        click(view(labour, "tv_begin_address"));
         search("三里屯");
         for (String plus : new String[]{"iv_personnel_plus", "iv_time_plus", "iv_time_plus", "iv_personnel_plus", "iv_time_plus"}) {
-            click(in(labour, plus));
+            click(view(labour, plus));
             Thread.sleep(plus.equals("iv_time_plus") ? 810 : 0);
         }
-        String date = pickPlainDay(in(labour, "tv_ordinary_date"));
-        click(in(labour, "btn_ordinary_next"));
+        String date = pickPlainDay(view(labour, "tv_ordinary_date"));
+        click(view(labour, "btn_ordinary_next"));
         ConfirmArtificialActivity confirm = (ConfirmArtificialActivity) open();
         assertTrue(Screen.text(), Screen.text().contains("工作时间\n" + date + " 08:00-10:00\n工作地点\n北京市朝阳区三里屯\n"
                 + "工作时长（小时）\n3小时\n人数\n2人\n每人/小时\n60.0元\n费用总计\n360.0元\n"));

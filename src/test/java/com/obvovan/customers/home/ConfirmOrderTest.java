@@ -20,7 +20,7 @@ public class ConfirmOrderTest extends OrderingTestBase {
         home();
         OrdinaryCarInfoFragment jinbei = jinbeiOrder();
         String date = text(jinbei, "tv_ordinary_date");
-        click(in(jinbei, "btn_ordinary_next"));
+        click(view(jinbei, "btn_ordinary_next"));
         assertTrue(open() instanceof ConfirmOrderActivity);
         assertEquals("金杯", text("tv_confirm_car_name"));
         assertEquals("车内尺寸：2.4×1.5×1.8m", text("tv_confirm_car_desc"));
@@ -45,7 +45,7 @@ public class ConfirmOrderTest extends OrderingTestBase {
     @Test
     public void aCouponTakenBackIsNeitherDeductedNorSpent() throws Exception {
         home();
-        click(in(jinbeiOrder(), "btn_ordinary_next"));
+        click(view(jinbeiOrder(), "btn_ordinary_next"));
         open();
         for (String use : new String[]{"立即使用", "取消使用"}) {
             click("tv_confirm_discount_desc");

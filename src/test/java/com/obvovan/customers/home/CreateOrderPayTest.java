@@ -28,7 +28,7 @@ public class CreateOrderPayTest extends OrderingTestBase {
     public void orderIsStoredAndItsDepositPaidByWeChat() throws Exception {
         home();
         OrdinaryCarInfoFragment jinbei = jinbeiOrder();
-        click(in(jinbei, "btn_ordinary_next"));
+        click(view(jinbei, "btn_ordinary_next"));
         ConfirmOrderActivity confirm = (ConfirmOrderActivity) open();
         click("tv_confirm_discount_desc");
         open();

@@ -36,11 +36,11 @@ public class CrossCityTest extends AppTestBase {
         HomeSteps.locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
         click(Screen.withText(main.findViewById(R.id.mindicator), "跨城搬家"));
-        OrdinaryCarInfoFragment page = HomeSteps.page(main.getSupportFragmentManager(), OrdinaryCarInfoFragment.class,
+        OrdinaryCarInfoFragment page = fragment(main.getSupportFragmentManager(), OrdinaryCarInfoFragment.class,
                 f -> "4".equals(f.getArguments().getString("bundle_table_type")) && "标准厢货".equals(f.getArguments().getString("carName")));
-        TextView price = HomeSteps.view(page, "tv_ordinary_price");
+        TextView price = view(page, "tv_ordinary_price");
         double before = Double.parseDouble(price.getText().toString());
-        RecyclerView rows = HomeSteps.view(page, "rv_move_address");
+        RecyclerView rows = view(page, "rv_move_address");
         click(rows.getChildAt(0).findViewById(R.id.tv_item_move_address));
         Activity search = follow();
         assertEquals(SearchActivity.class, search.getClass());

@@ -31,7 +31,7 @@ public class DatePopupTest extends OrderingTestBase {
     public void aWeekendDayAndSlotBecomeTheMovingTime() throws Exception {
         home();
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
-        click(in(jinbei, "cl_ordinary_date_select"));
+        click(view(jinbei, "cl_ordinary_date_select"));
         RecyclerView dates = Screen.find("rv_pop_date");
         List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
         assertEquals(7, days.size());
@@ -57,7 +57,7 @@ public class DatePopupTest extends OrderingTestBase {
         clickText("人工劳务");
         later();
         OrdinaryArtificialFragment labour = page(OrdinaryArtificialFragment.class, "人工劳务");
-        click(in(labour, "tv_ordinary_date"));
+        click(view(labour, "tv_ordinary_date"));
         RecyclerView dates = Screen.find("rv_pop_date");
         List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
         int discount = 0;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
@@ -19,27 +18,23 @@ import org.junit.Test;
 /** H6: the day move's whole-day / half-day choice and its price. */
 public class DayMoveTest extends AppTestBase {
 
-    private static String text(DayMoveFragment page, String id) {
-        return ((TextView) HomeSteps.view(page, id)).getText().toString();
-    }
-
     @Test
     public void wholeOrHalfDayGivesItsPriceAlsoAfterARefresh() {
         agreed();
         HomeSteps.locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
         click(Screen.withText(main.findViewById(R.id.mindicator), "日式搬家"));
-        DayMoveFragment page = HomeSteps.page(main.getSupportFragmentManager(), DayMoveFragment.class, f -> true);
+        DayMoveFragment page = fragment(main.getSupportFragmentManager(), DayMoveFragment.class, f -> true);
         assertEquals("1280.0元", text(page, "tv_move_all_price"));
         assertEquals("720.0元", text(page, "tv_move_half_price"));
-        assertNotNull(Screen.withText(HomeSteps.view(page, "fl_move_all"), "全天服务"));
-        assertNotNull(Screen.withText(HomeSteps.view(page, "fl_move_half"), "4小时服务"));
+        assertNotNull(Screen.withText(view(page, "fl_move_all"), "全天服务"));
+        assertNotNull(Screen.withText(view(page, "fl_move_half"), "4小时服务"));
         assertEquals("1280.0", text(page, "tv_day_move_price"));
 
-        click(HomeSteps.view(page, "cl_move_half"));
+        click(view(page, "cl_move_half"));
         assertEquals("720.0", text(page, "tv_day_move_price"));
         // pull the page down: the data reloads and the half day keeps its price
-        View refresh = HomeSteps.view(page, "srl_car");
+        View refresh = view(page, "srl_car");
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 100, 100, 0));
@@ -50,7 +45,7 @@ public class DayMoveTest extends AppTestBase {
         assertEquals(true, server.requestsServed() > served);
         assertEquals("720.0", text(page, "tv_day_move_price"));
 
-        click(HomeSteps.view(page, "cl_move_all"));
+        click(view(page, "cl_move_all"));
         assertEquals("1280.0", text(page, "tv_day_move_price"));
     }
 }

@@ -9,9 +9,6 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import com.obvovan.customers.Screen;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.function.Predicate;
 
 /** Steps the home tests share: a located device, finding a view by its text. */
 final class HomeSteps {
@@ -37,31 +33,6 @@ final class HomeSteps {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
-    /** The fragment of this class (and kind) anywhere under the manager, pages of pages included. */
-    static <F extends Fragment> F page(FragmentManager fm, Class<F> type, Predicate<F> which) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && which.test(type.cast(f))) {
-                return type.cast(f);
-            }
-            F inner = f.isAdded() ? page(f.getChildFragmentManager(), type, which) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    /** The view with this id name in the fragment's view. */
-    @SuppressWarnings("unchecked")
-    static <V extends View> V view(Fragment f, String idName) {
-        View root = f.getView();
-        V found = (V) root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
-        if (found == null) {
-            throw new AssertionError("no #" + idName + " in " + f);
-        }
-        return found;
     }
 
     /** The first bookable day the pages preselect (the server's today) is a Saturday or Sunday. */

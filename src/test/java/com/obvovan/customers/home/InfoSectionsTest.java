@@ -25,14 +25,14 @@ public class InfoSectionsTest extends OrderingTestBase {
     public void sectionsShowTheServerTextsAndTheFaqOpens() throws Exception {
         home();
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
-        ((TabLayout) in(jinbei, "tabLayout")).getTabAt(1).select();
+        ((TabLayout) view(jinbei, "tabLayout")).getTabAt(1).select();
         later();
-        assertTrue(html(in(jinbei, "wv_item_charge")).contains("金杯起步价88.0元（含5公里），超出后4元/公里；周末加收10.0元；定金20.0元"));
-        assertTrue(html(in(jinbei, "wv_item_service")).contains("专业司机与搬家师傅上门，全程搬运，透明收费。"));
-        ((TabLayout) in(jinbei, "tabLayout")).getTabAt(3).select();
+        assertTrue(html(view(jinbei, "wv_item_charge")).contains("金杯起步价88.0元（含5公里），超出后4元/公里；周末加收10.0元；定金20.0元"));
+        assertTrue(html(view(jinbei, "wv_item_service")).contains("专业司机与搬家师傅上门，全程搬运，透明收费。"));
+        ((TabLayout) view(jinbei, "tabLayout")).getTabAt(3).select();
         later();
 
-        RecyclerView faq = in(jinbei, "rv_item_problem");
+        RecyclerView faq = view(jinbei, "rv_item_problem");
         assertEquals(2, faq.getAdapter().getItemCount());
         click(faq.getChildAt(0));
         assertEquals(3, faq.getAdapter().getItemCount());
@@ -42,7 +42,7 @@ public class InfoSectionsTest extends OrderingTestBase {
         click(faq.getChildAt(0));
         assertEquals(2, faq.getAdapter().getItemCount());
 
-        click(in(jinbei, "cl_call_phone"));
+        click(view(jinbei, "cl_call_phone"));
         assertEquals("400-800-0110", text("tv_pop_service_phone_call"));
         click("ll_service_phone_call");
         Intent dial = shadowOf(main).getNextStartedActivity();
@@ -54,7 +54,7 @@ public class InfoSectionsTest extends OrderingTestBase {
     public void moreCommentsOpenTheCommentList() {
         home();
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
-        View more = in(jinbei, "ll_item_more_comments");
+        View more = view(jinbei, "ll_item_more_comments");
         click(more);
         assertTrue(open() instanceof CommentListActivity);
         assertTrue(Screen.text(), Screen.text().contains("价格透明，服务不错。"));

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,15 +86,7 @@ abstract class OrderingTestBase extends AppTestBase {
 
     /** The page of the home tab showing this car (its carName). */
     protected <F extends Fragment> F page(Class<F> type, String carName) {
-        return HomeSteps.page(main.getSupportFragmentManager(), type, f -> f.getView() != null && carName.equals(f.getArguments().getString("carName")));
-    }
-
-    protected static <V extends View> V in(Fragment page, String idName) {
-        return HomeSteps.view(page, idName);
-    }
-
-    protected static String text(Fragment page, String idName) {
-        return ((TextView) in(page, idName)).getText().toString();
+        return fragment(main.getSupportFragmentManager(), type, f -> f.getView() != null && carName.equals(f.getArguments().getString("carName")));
     }
 
     /** Chooses an option in the open floor picker and confirms it. */
@@ -110,15 +101,6 @@ abstract class OrderingTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no option " + option);
-    }
-
-    /** The text of the visible text view with this id name, popups included. */
-    protected static String text(String idName) {
-        TextView found = Screen.find(idName);
-        if (found == null) {
-            throw new AssertionError("no visible view #" + idName + " on screen:\n" + Screen.text());
-        }
-        return found.getText().toString();
     }
 
     /**
@@ -143,15 +125,15 @@ abstract class OrderingTestBase extends AppTestBase {
     /** On the first car page (金杯): departure 国贸 on the 3rd floor, arrival 中关村 on the 2nd, a plain day. */
     protected OrdinaryCarInfoFragment jinbeiOrder() throws InterruptedException {
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
-        click(in(jinbei, "tv_begin_address"));
+        click(view(jinbei, "tv_begin_address"));
         search("国贸");
-        click(in(jinbei, "tv_item_move_address"));
+        click(view(jinbei, "tv_item_move_address"));
         search("中关村");
-        click(in(jinbei, "ll_begin_stoery"));
+        click(view(jinbei, "ll_begin_stoery"));
         pick("3楼");
-        click(in(jinbei, "ll_item_move_storey"));
+        click(view(jinbei, "ll_item_move_storey"));
         pick("2楼");
-        pickPlainDay(in(jinbei, "cl_ordinary_date_select"));
+        pickPlainDay(view(jinbei, "cl_ordinary_date_select"));
         return jinbei;
     }
 

@@ -27,7 +27,7 @@ public class PhotoBrowserTest extends OrderingTestBase {
         commentWithTwoPictures();
         home();
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
-        ViewGroup pictures = in(jinbei, "fplayout_comment");
+        ViewGroup pictures = view(jinbei, "fplayout_comment");
         click(pictures.getChildAt(1));
         PhotoBrowserActivity browser = (PhotoBrowserActivity) open();
         ViewPager pager = browser.findViewById(R.id.view_pager);

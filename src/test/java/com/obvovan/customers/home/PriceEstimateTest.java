@@ -23,17 +23,17 @@ public class PriceEstimateTest extends OrderingTestBase {
     public void carPageAddsDistanceFloorsAndWeekend() throws Exception {
         home();
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
-        click(in(jinbei, "tv_begin_address"));
+        click(view(jinbei, "tv_begin_address"));
         search("国贸");
-        click(in(jinbei, "tv_item_move_address"));
+        click(view(jinbei, "tv_item_move_address"));
         search("中关村");
         assertEquals("128.0", text(jinbei, "tv_ordinary_price"));
-        click(in(jinbei, "ll_begin_stoery"));
+        click(view(jinbei, "ll_begin_stoery"));
         pick("3楼");
-        RecyclerView stops = in(jinbei, "rv_move_address");
+        RecyclerView stops = view(jinbei, "rv_move_address");
         click(stops.getChildAt(0).findViewById(R.id.ll_item_move_storey));
         pick("2楼");
-        click(in(jinbei, "cl_ordinary_date_select"));
+        click(view(jinbei, "cl_ordinary_date_select"));
         RecyclerView dates = Screen.find("rv_pop_date");
         List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
         int weekend = 1;
@@ -45,7 +45,7 @@ public class PriceEstimateTest extends OrderingTestBase {
         later();
         assertEquals("168.0", text(jinbei, "tv_ordinary_price"));
 
-        click(in(jinbei, "tv_ordinary_to_details"));
+        click(view(jinbei, "tv_ordinary_to_details"));
         assertEquals("98.0元", text("tv_car_type_feebase"));
         assertEquals("40.0元", text("tv_car_type_feeextra"));
         assertEquals("20.0元", text("tv_car_type_floorout"));
@@ -60,16 +60,16 @@ public class PriceEstimateTest extends OrderingTestBase {
         later();
         OrdinaryArtificialFragment labour = page(OrdinaryArtificialFragment.class, "人工劳务");
         assertEquals("0.0", text(labour, "tv_ordinary_price"));
-        click(in(labour, "iv_personnel_plus"));
+        click(view(labour, "iv_personnel_plus"));
         Thread.sleep(810);
-        click(in(labour, "iv_personnel_plus"));
+        click(view(labour, "iv_personnel_plus"));
         for (int hour = 0; hour < 3; hour++) {
             Thread.sleep(810);
-            click(in(labour, "iv_time_plus"));
+            click(view(labour, "iv_time_plus"));
         }
         assertEquals("360.0", text(labour, "tv_ordinary_price"));
 
-        click(in(labour, "tv_ordinary_to_details"));
+        click(view(labour, "tv_ordinary_to_details"));
         assertEquals("人工劳务", text("tv_car_type_price_title"));
         assertEquals("60.0元", text("tv_car_type_feebase"));
         assertEquals("2", text("tv_car_type_feeextra"));

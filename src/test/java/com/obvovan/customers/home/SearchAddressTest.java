@@ -24,7 +24,7 @@ import org.junit.Test;
 public class SearchAddressTest extends AppTestBase {
 
     private OrdinaryCarInfoFragment jinbei(MainActivity main) {
-        return HomeSteps.page(main.getSupportFragmentManager(), OrdinaryCarInfoFragment.class,
+        return fragment(main.getSupportFragmentManager(), OrdinaryCarInfoFragment.class,
                 f -> "金杯".equals(f.getArguments().getString("carName")));
     }
 
@@ -46,10 +46,10 @@ public class SearchAddressTest extends AppTestBase {
         HomeSteps.locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
         OrdinaryCarInfoFragment page = jinbei(main);
-        TextView price = HomeSteps.view(page, "tv_ordinary_price");
+        TextView price = view(page, "tv_ordinary_price");
         double before = Double.parseDouble(price.getText().toString());
 
-        click(HomeSteps.view(page, "tv_begin_address"));
+        click(view(page, "tv_begin_address"));
         Activity search = searchAndPick("国贸");
         assertEquals("北京市朝阳区国贸", ((TextView) search.findViewById(R.id.tv_search_address)).getText().toString());
         ((EditText) search.findViewById(R.id.acet_search_phone)).setText("1390000");
@@ -60,9 +60,9 @@ public class SearchAddressTest extends AppTestBase {
         Thread.sleep(810);
         click(search.findViewById(R.id.btn_search_submit));
         assertTrue(search.isFinishing());
-        assertEquals("北京市朝阳区国贸", ((TextView) HomeSteps.view(page, "tv_begin_address")).getText().toString());
+        assertEquals("北京市朝阳区国贸", ((TextView) view(page, "tv_begin_address")).getText().toString());
 
-        RecyclerView rows = HomeSteps.view(page, "rv_move_address");
+        RecyclerView rows = view(page, "rv_move_address");
         click(rows.getChildAt(0).findViewById(R.id.tv_item_move_address));
         search = searchAndPick("中关村");
         Thread.sleep(810);
@@ -74,7 +74,7 @@ public class SearchAddressTest extends AppTestBase {
         assertEquals(before + 40, Double.parseDouble(price.getText().toString()), 0.001);
 
         // a new departure 2 km away: the route is planned again and nothing is over the 5 km
-        click(HomeSteps.view(page, "tv_begin_address"));
+        click(view(page, "tv_begin_address"));
         search = searchAndPick("五道口");
         Thread.sleep(810);
         click(search.findViewById(R.id.btn_search_submit));

@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obvovan.customers.AppTestBase;
@@ -131,9 +130,5 @@ public class UserInfoTest extends AppTestBase {
         assertTrue(Screen.text(), Screen.text().contains("保存成功"));
         assertEquals(stored, server.user(SEED).get("avatar").getAsString());
         picked.delete();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

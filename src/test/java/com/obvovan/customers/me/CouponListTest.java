@@ -60,12 +60,7 @@ public class CouponListTest extends AppTestBase {
     }
 
     static View page(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
+        return fragment(activity.getSupportFragmentManager(), type, f -> true).getView();
     }
 
     /** Each coupon row as "title|money|date|desc|city|give button or status". */

@@ -139,10 +139,6 @@ public class InvoiceApplyTest extends AppTestBase {
         return screen.findViewById(childLayout).findViewById(R.id.acet_invoice_content);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The texts of the newest dialog on screen (the app's success and error tips). */
     private static String tip() {
         Dialog dialog = ShadowDialog.getLatestDialog();

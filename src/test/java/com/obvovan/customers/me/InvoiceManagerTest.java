@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,14 +98,6 @@ public class InvoiceManagerTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.el_invoice).getVisibility());
         assertTrue(Screen.text().contains("暂无可开具发票的订单~"));
         assertEquals("", SharedPreUtils.userToken(app));
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
     }
 
     /** A finger drags the list down far enough to refresh it. */

@@ -82,10 +82,6 @@ public class InvoiceRecordTest extends AppTestBase {
         }
     }
 
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
-    }
-
     private static String detail(Activity details, int row) {
         return text(details.findViewById(row), R.id.tv_record_details_chil_content);
     }

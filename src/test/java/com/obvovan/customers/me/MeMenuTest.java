@@ -87,7 +87,7 @@ public class MeMenuTest extends AppTestBase {
         start(MainActivity.class, null);
         click("rl_index_bottom_bar_me");
         tap("联系客服");
-        assertEquals("400-800-0110", ((TextView) Screen.find("tv_pop_service_phone_call")).getText().toString());
+        assertEquals("400-800-0110", text("tv_pop_service_phone_call"));
         click(Screen.find("ll_service_phone_call"));
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,10 +34,10 @@ public class MessageCentreTest extends AppTestBase {
         click("rl_index_bottom_bar_me");
         click("cl_me_message");
         FragmentActivity messages = (FragmentActivity) follow();
-        assertEquals(Arrays.asList("提醒|您获得了一张优惠券：新人专享券。|•"), rows(page(messages, MessageRemindFragment.class)));
+        assertEquals(Arrays.asList("提醒|您获得了一张优惠券：新人专享券。|•"), rows(CouponListTest.page(messages, MessageRemindFragment.class)));
 
         click(Screen.withText(messages.findViewById(R.id.mi_message), "系统"));
-        View system = page(messages, MessageSystemFragment.class);
+        View system = CouponListTest.page(messages, MessageSystemFragment.class);
         assertEquals(Arrays.asList("系统消息|春节期间服务时间调整为8:00-18:00。|•", "系统消息|欢迎使用搬家服务，新用户下单立减20元。|•"), rows(system));
         // pulled down, the list comes again from the server, which has marked those messages read
         OnScreen.drag(system.findViewById(R.id.srl_message), 600);
@@ -55,10 +54,10 @@ public class MessageCentreTest extends AppTestBase {
             server.markPaid(orderNo);
         }
         FragmentActivity messages = start(MessageActivity.class, null);
-        RecyclerView list = page(messages, MessageRemindFragment.class).findViewById(R.id.rv_message);
+        RecyclerView list = CouponListTest.page(messages, MessageRemindFragment.class).findViewById(R.id.rv_message);
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollBy(0, 100_000);
-        View refresh = page(messages, MessageRemindFragment.class).findViewById(R.id.srl_message);
+        View refresh = CouponListTest.page(messages, MessageRemindFragment.class).findViewById(R.id.srl_message);
         OnScreen.drag(refresh, -600);
         settle();
         assertEquals(11, list.getAdapter().getItemCount());
@@ -70,19 +69,10 @@ public class MessageCentreTest extends AppTestBase {
         assertEquals(served, server.requestsServed());
 
         loggedInAs("13900009999");
-        View remind = page(start(MessageActivity.class, null), MessageRemindFragment.class);
+        View remind = CouponListTest.page(start(MessageActivity.class, null), MessageRemindFragment.class);
         assertEquals(View.GONE, remind.findViewById(R.id.rv_message).getVisibility());
         assertEquals(View.VISIBLE, remind.findViewById(R.id.el_message).getVisibility());
         assertTrue(Screen.text().contains("暂无消息~"));
-    }
-
-    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     /** Each row as "title|content|dot" where dot is "•" when the unread dot shows. */

@@ -137,7 +137,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     private static String title(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.tv_base_title)).getText().toString();
+        return text(screen, R.id.tv_base_title);
     }
 
     private static String page(Activity web) {

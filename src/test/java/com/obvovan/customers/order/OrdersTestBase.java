@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -39,20 +38,10 @@ abstract class OrdersTestBase extends AppTestBase {
 
     /** The view of the orders tab's page: 0 in progress, 1 done, 2 cancelled (shown first). */
     protected View page(MainActivity main, int index) {
-        OrderFragment orders = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment) {
-                orders = (OrderFragment) f;
-            }
-        }
+        OrderFragment orders = fragment(main.getSupportFragmentManager(), OrderFragment.class, f -> true);
         ((androidx.viewpager.widget.ViewPager) orders.getView().findViewById(id("nsvp_order"))).setCurrentItem(index);
         settle();
-        for (Fragment f : orders.getChildFragmentManager().getFragments()) {
-            if (f instanceof OrderChildFragment && f.getArguments().getInt("orderType") == index + 1) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + index);
+        return fragment(orders.getChildFragmentManager(), OrderChildFragment.class, f -> f.getArguments().getInt("orderType") == index + 1).getView();
     }
 
     /** Row i of a page's list, laid out. */
@@ -66,14 +55,6 @@ abstract class OrdersTestBase extends AppTestBase {
     protected int rows(View page) {
         RecyclerView list = page.findViewById(id("rv_order"));
         return list.getVisibility() == View.VISIBLE ? list.getAdapter().getItemCount() : 0;
-    }
-
-    protected int id(String name) {
-        return app.getResources().getIdentifier(name, "id", app.getPackageName());
-    }
-
-    protected View view(View parent, String name) {
-        return parent.findViewById(id(name));
     }
 
     /** A finger drag over the view by dy pixels (down: a pull to refresh; up: to load more). */

@@ -25,10 +25,6 @@ import java.nio.file.Files;
 /** S9 the version check, the update popup and the download of the new package. */
 public class VersionTest extends AppTestBase {
 
-    private static String text(String idName) {
-        return ((TextView) Screen.find(idName)).getText().toString();
-    }
-
     @Test
     public void aForcedUpdateHasNoCancelAndDownloadsTheServersPackageToTheInstaller() throws Exception {
         server.setAppVersion("1.1.0", 1);
