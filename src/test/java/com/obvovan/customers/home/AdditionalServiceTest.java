@@ -33,7 +33,7 @@ public class AdditionalServiceTest extends OrderingTestBase {
         assertEquals("已选：挂机-拆卸-安装;加氟", text("tv_pop_select_desc"));
         assertEquals("320.0", text("tv_pop_select_price"));
         click("btn_pop_submit");
-        later();
+        later(2);
         assertEquals("3", text("tv_additional_total"));
         assertEquals("320.0", text("tv_additional_price"));
 

@@ -2,9 +2,6 @@ package com.obvovan.customers.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
@@ -13,8 +10,6 @@ import com.obvovan.customers.Screen;
 import com.obvovan.customers.home.ui.OrdinaryArtificialFragment;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 /** H8: manual labour: the people and hours counters and the price they give. */
 public class ArtificialTest extends AppTestBase {
@@ -28,11 +23,10 @@ public class ArtificialTest extends AppTestBase {
     @Test
     public void priceIsPeopleTimesHoursTimesTheHourlyPrice() throws Exception {
         agreed();
-        HomeSteps.locatedAt(39.9142, 116.4109);
+        locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
         click(Screen.withText(main.findViewById(R.id.magic_indicator), "人工劳务"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        settle();
+        later(1);
         page = fragment(main.getSupportFragmentManager(), OrdinaryArtificialFragment.class, f -> true);
         assertEquals("0.0", text(page, "tv_ordinary_price"));
 

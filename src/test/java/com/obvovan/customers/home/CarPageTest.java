@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,8 +20,6 @@ import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /** H5: ordinary and cross-city moves: car-type tabs and each car page's contents. */
 public class CarPageTest extends AppTestBase {
@@ -49,7 +46,7 @@ public class CarPageTest extends AppTestBase {
     @Test
     public void carPagesShowTheirModelsData() {
         agreed();
-        HomeSteps.locatedAt(39.9142, 116.4109);
+        locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
         View tabs = main.findViewById(R.id.magic_indicator);
         assertNotNull(Screen.withText(tabs, "人工劳务"));
@@ -73,8 +70,7 @@ public class CarPageTest extends AppTestBase {
         click("tv_pop_date_cancle");
 
         click(Screen.withText(tabs, "标准厢货"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        settle();
+        later(1);
         OrdinaryCarInfoFragment box = car(main, "1", "标准厢货");
         assertEquals("载重：2吨", text(box, "tv_car_heft"));
         assertEquals(String.valueOf(168.0 + (weekend > 0 ? 20 : 0)), text(box, "tv_ordinary_price"));

@@ -26,7 +26,7 @@ public class CityTest extends AppTestBase {
     @Test
     public void pickedCityIsGeocodedAndHomeReloadsForIt() {
         agreed();
-        HomeSteps.locatedAt(39.9142, 116.4109);
+        locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
         click("tv_home_city");
         Activity city = follow();

@@ -42,7 +42,7 @@ public class CompanyMoveTest extends AppTestBase {
     public void contactIsCheckedThenTheOrderGoesToTheServer() throws Exception {
         agreed();
         loggedInAs("13800000000");
-        HomeSteps.locatedAt(39.9142, 116.4109);
+        locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
         click(Screen.withText(main.findViewById(R.id.mindicator), "单位搬家"));
         CompanyMoveFragment page = fragment(main.getSupportFragmentManager(), CompanyMoveFragment.class, f -> true);

@@ -26,10 +26,10 @@ public class ConfirmArtificialTest extends OrderingTestBase {
 
     @Test
     public void labourOrderIsCreatedAndPaidByAlipay() throws Exception {
-        HomeSteps.locatedAt(39.9087, 116.4605);
+        locatedAt(39.9087, 116.4605);
         home();
         clickText("人工劳务");
-        later();
+        later(2);
         OrdinaryArtificialFragment labour = page(OrdinaryArtificialFragment.class, "人工劳务");
         click(view(labour, "tv_begin_address"));
         search("三里屯");

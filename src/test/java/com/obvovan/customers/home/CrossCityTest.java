@@ -33,7 +33,7 @@ public class CrossCityTest extends AppTestBase {
     @Test
     public void destinationCityIsPickedFromTheLetteredListAndPricedByTheServersDistance() throws Exception {
         agreed();
-        HomeSteps.locatedAt(39.9142, 116.4109);
+        locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
         click(Screen.withText(main.findViewById(R.id.mindicator), "跨城搬家"));
         OrdinaryCarInfoFragment page = fragment(main.getSupportFragmentManager(), OrdinaryCarInfoFragment.class,

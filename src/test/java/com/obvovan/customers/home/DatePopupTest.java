@@ -55,7 +55,7 @@ public class DatePopupTest extends OrderingTestBase {
     public void aPageRefusesADiscountDayOverItsTotal() throws Exception {
         home();
         clickText("人工劳务");
-        later();
+        later(2);
         OrdinaryArtificialFragment labour = page(OrdinaryArtificialFragment.class, "人工劳务");
         click(view(labour, "tv_ordinary_date"));
         RecyclerView dates = Screen.find("rv_pop_date");

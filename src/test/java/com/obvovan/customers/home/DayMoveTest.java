@@ -3,10 +3,6 @@ package com.obvovan.customers.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
@@ -21,7 +17,7 @@ public class DayMoveTest extends AppTestBase {
     @Test
     public void wholeOrHalfDayGivesItsPriceAlsoAfterARefresh() {
         agreed();
-        HomeSteps.locatedAt(39.9142, 116.4109);
+        locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
         click(Screen.withText(main.findViewById(R.id.mindicator), "日式搬家"));
         DayMoveFragment page = fragment(main.getSupportFragmentManager(), DayMoveFragment.class, f -> true);
@@ -34,14 +30,8 @@ public class DayMoveTest extends AppTestBase {
         click(view(page, "cl_move_half"));
         assertEquals("720.0", text(page, "tv_day_move_price"));
         // pull the page down: the data reloads and the half day keeps its price
-        View refresh = view(page, "srl_car");
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_MOVE, 100, 700, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 700, 0));
         int served = server.requestsServed();
-        settle();
+        drag(view(page, "srl_car"), 690);
         assertEquals(true, server.requestsServed() > served);
         assertEquals("720.0", text(page, "tv_day_move_price"));
 

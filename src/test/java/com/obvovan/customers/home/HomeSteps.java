@@ -1,17 +1,9 @@
 package com.obvovan.customers.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.obvovan.customers.Screen;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -20,19 +12,6 @@ import java.time.ZoneId;
 /** Steps the home tests share: a located device, finding a view by its text. */
 final class HomeSteps {
     private HomeSteps() {
-    }
-
-    /** The device may locate and knows where it is (GPS). */
-    static void locatedAt(double lat, double lng) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     /** The first bookable day the pages preselect (the server's today) is a Saturday or Sunday. */

@@ -26,11 +26,11 @@ public class InfoSectionsTest extends OrderingTestBase {
         home();
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
         ((TabLayout) view(jinbei, "tabLayout")).getTabAt(1).select();
-        later();
+        later(2);
         assertTrue(html(view(jinbei, "wv_item_charge")).contains("金杯起步价88.0元（含5公里），超出后4元/公里；周末加收10.0元；定金20.0元"));
         assertTrue(html(view(jinbei, "wv_item_service")).contains("专业司机与搬家师傅上门，全程搬运，透明收费。"));
         ((TabLayout) view(jinbei, "tabLayout")).getTabAt(3).select();
-        later();
+        later(2);
 
         RecyclerView faq = view(jinbei, "rv_item_problem");
         assertEquals(2, faq.getAdapter().getItemCount());

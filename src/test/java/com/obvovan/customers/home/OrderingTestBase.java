@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +56,7 @@ abstract class OrderingTestBase extends AppTestBase {
                 click(view);
             }
         }
-        later();
+        later(2);
         return main;
     }
 
@@ -76,12 +74,6 @@ abstract class OrderingTestBase extends AppTestBase {
     protected JsonObject lastOrder() {
         List<JsonObject> orders = server.orders(USER);
         return orders.get(orders.size() - 1);
-    }
-
-    /** Lets two seconds of device time pass (popup animations, delayed posts) and the app settle. */
-    protected void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        settle();
     }
 
     /** The page of the home tab showing this car (its carName). */

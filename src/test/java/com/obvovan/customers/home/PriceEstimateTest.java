@@ -42,7 +42,7 @@ public class PriceEstimateTest extends OrderingTestBase {
         }
         click(dates.getChildAt(weekend).findViewById(R.id.ll_item_pop_date));
         click("tv_pop_date_cancle");
-        later();
+        later(2);
         assertEquals("168.0", text(jinbei, "tv_ordinary_price"));
 
         click(view(jinbei, "tv_ordinary_to_details"));
@@ -57,7 +57,7 @@ public class PriceEstimateTest extends OrderingTestBase {
     public void manualLabourIsPeopleTimesHours() throws Exception {
         home();
         clickText("人工劳务");
-        later();
+        later(2);
         OrdinaryArtificialFragment labour = page(OrdinaryArtificialFragment.class, "人工劳务");
         assertEquals("0.0", text(labour, "tv_ordinary_price"));
         click(view(labour, "iv_personnel_plus"));

@@ -43,7 +43,7 @@ public class SearchAddressTest extends AppTestBase {
     @Test
     public void pickedAddressesGoBackToTheCarPageWithTheServersDistance() throws Exception {
         agreed();
-        HomeSteps.locatedAt(39.9142, 116.4109);
+        locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
         OrdinaryCarInfoFragment page = jinbei(main);
         TextView price = view(page, "tv_ordinary_price");

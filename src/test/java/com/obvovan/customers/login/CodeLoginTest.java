@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,8 +20,6 @@ import com.obvovan.customers.login.ui.CodePhoneActivity;
 import com.obvovan.customers.util.SharedPreUtils;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 /** L1 and L2: logging in with an SMS code from the orders tab of a device without a session; getting the code. */
 public class CodeLoginTest extends AppTestBase {
@@ -100,9 +96,5 @@ public class CodeLoginTest extends AppTestBase {
         assertTrue(Screen.text(), Screen.text().contains("验证码错误或已过期"));
         assertFalse(screen.isFinishing());
         assertEquals("", SharedPreUtils.get(app, "token", ""));
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }

@@ -2,13 +2,10 @@ package com.obvovan.customers.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,9 +20,6 @@ import com.obvovan.customers.me.ui.SettingActivity;
 import com.obvovan.customers.util.SharedPreUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /** L3 to L5: logging in with a password, resetting a forgotten one, setting one from Settings. */
 public class PasswordTest extends AppTestBase {
@@ -129,15 +123,5 @@ public class PasswordTest extends AppTestBase {
         click(screen.findViewById(id));
         assertTrue(Screen.text(), Screen.text().contains(message));
         idle(2);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private static android.content.Intent next() {
-        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -65,7 +63,7 @@ public class UserInfoTest extends AppTestBase {
         assertEquals("李四", user.get("name").getAsString());
         assertEquals(0, user.get("gender").getAsInt());
         assertEquals("lisi@example.com", user.get("mailbox").getAsString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2);
         assertTrue(screen.isFinishing());
         settle();
         assertEquals("李四", text(main, R.id.tv_me_user));

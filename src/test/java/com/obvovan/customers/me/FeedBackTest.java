@@ -2,9 +2,7 @@ package com.obvovan.customers.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +16,6 @@ import com.obvovan.customers.me.ui.FeedBackActivity;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.List;
 
 /** M9: feedback types come from the server; a type and a text are required; the server stores the feedback. */
@@ -53,7 +50,7 @@ public class FeedBackTest extends AppTestBase {
         assertEquals("司机迟到了半小时", stored.get(0).get("feedbackDescribe").getAsString());
         assertEquals("13800000000", stored.get(0).get("phone").getAsString());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2);
         assertTrue(screen.isFinishing());
     }
 }

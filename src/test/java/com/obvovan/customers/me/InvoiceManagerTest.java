@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -83,7 +81,7 @@ public class InvoiceManagerTest extends AppTestBase {
         click(rows.getChildAt(0).findViewById(R.id.cl_item_manager));
         assertEquals("100.0", text(screen, R.id.tv_invoice_manager_total));
         int served = server.requestsServed();
-        pullDown(screen.findViewById(R.id.srl_invoice));
+        drag(screen.findViewById(R.id.srl_invoice), 600);
         assertTrue(server.requestsServed() > served);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("0.0", text(screen, R.id.tv_invoice_manager_total));
@@ -98,16 +96,5 @@ public class InvoiceManagerTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.el_invoice).getVisibility());
         assertTrue(Screen.text().contains("暂无可开具发票的订单~"));
         assertEquals("", SharedPreUtils.userToken(app));
-    }
-
-    /** A finger drags the list down far enough to refresh it. */
-    private void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        for (int y = 60; y <= 620; y += 40) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 620, 0));
-        settle();
     }
 }

@@ -2,7 +2,6 @@ package com.obvovan.customers.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +22,6 @@ import com.obvovan.customers.me.ui.WebActivity;
 import com.obvovan.customers.util.SharedPreUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -116,13 +114,5 @@ public class MeMenuTest extends AppTestBase {
             }
         }
         throw new AssertionError("no menu row " + name);
-    }
-
-    private Intent next() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("nothing was started");
-        }
-        return next;
     }
 }

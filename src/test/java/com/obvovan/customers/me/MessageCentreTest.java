@@ -40,8 +40,7 @@ public class MessageCentreTest extends AppTestBase {
         View system = CouponListTest.page(messages, MessageSystemFragment.class);
         assertEquals(Arrays.asList("系统消息|春节期间服务时间调整为8:00-18:00。|•", "系统消息|欢迎使用搬家服务，新用户下单立减20元。|•"), rows(system));
         // pulled down, the list comes again from the server, which has marked those messages read
-        OnScreen.drag(system.findViewById(R.id.srl_message), 600);
-        settle();
+        drag(system.findViewById(R.id.srl_message), 600);
         assertEquals(Arrays.asList("系统消息|春节期间服务时间调整为8:00-18:00。", "系统消息|欢迎使用搬家服务，新用户下单立减20元。"), rows(system));
     }
 
@@ -58,14 +57,12 @@ public class MessageCentreTest extends AppTestBase {
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollBy(0, 100_000);
         View refresh = CouponListTest.page(messages, MessageRemindFragment.class).findViewById(R.id.srl_message);
-        OnScreen.drag(refresh, -600);
-        settle();
+        drag(refresh, -600);
         assertEquals(11, list.getAdapter().getItemCount());
         // a short page was the last: pulling up again asks for nothing
         int served = server.requestsServed();
         list.scrollBy(0, 100_000);
-        OnScreen.drag(refresh, -600);
-        settle();
+        drag(refresh, -600);
         assertEquals(served, server.requestsServed());
 
         loggedInAs("13900009999");

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 /** M11: settings show the version and open the password page and the two agreement pages. */
 public class SettingsTest extends AppTestBase {
@@ -78,8 +76,7 @@ public class SettingsTest extends AppTestBase {
         clickText("退出");
         assertTrue(Screen.text().contains("退出成功"));
         assertFalse(sessionOpen(token));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        settle();
+        later(2);
 
         assertEquals("", SharedPreUtils.userToken(app));
         assertEquals("", SharedPreUtils.get(app, "phone", ""));
@@ -105,8 +102,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(Screen.text().contains("销户成功"));
         assertNull(server.user("13800000000"));
         assertFalse(sessionOpen(token));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        settle();
+        later(2);
 
         assertEquals("", SharedPreUtils.userToken(app));
         Intent back = shadowOf(settings).getNextStartedActivity();

@@ -47,7 +47,7 @@ public class CommentListTest extends OrdersTestBase {
         // At the end of the list, a pull up loads the next page.
         rows.scrollToPosition(9);
         settle();
-        pull(list.findViewById(id("srl_comments")), -400);
+        drag(list.findViewById(id("srl_comments")), -400);
         assertEquals(11, rows.getAdapter().getItemCount());
         rows.scrollToPosition(10);
         settle();

@@ -85,7 +85,7 @@ public class CommentTest extends OrdersTestBase {
         assertEquals("严重迟到", stored.get("labelNames").getAsString());
         assertEquals("迟到了一个小时", stored.get("evaluateContent").getAsString());
         assertTrue(stored.get("evaluatePics").getAsString().endsWith(server.uploads().get(0)));
-        tipsGone();
+        later(5);
         assertTrue(comment.isFinishing());
         assertTrue(Screen.text(row(done, 0)).contains("已评价"));
     }
@@ -114,7 +114,7 @@ public class CommentTest extends OrdersTestBase {
         assertTrue(Screen.text().contains("最多只能上传6张图片"));
         assertNull(shadowOf(comment).getNextStartedActivityForResult());
 
-        tipsGone();
+        later(5);
         click("iv_item_comment_delete");
         assertEquals(6, grid.getAdapter().getItemCount());
         waitOut800ms();

@@ -42,7 +42,7 @@ public class ComplaintTest extends OrdersTestBase {
         waitOut800ms();
         click(view(labels.getChildAt(3), "rl_item_complaint"));
         assertEquals(View.VISIBLE, view(labels.getChildAt(0), "iv_item_complaint").getVisibility());
-        tipsGone();
+        later(5);
         waitOut800ms();
         click("tv_complaint_submit");
         assertTrue(Screen.text().contains("投诉成功,客服会及时与您进一步沟通"));
@@ -52,7 +52,7 @@ public class ComplaintTest extends OrdersTestBase {
         assertEquals(seededOrderNo(), stored.get("orderId").getAsString());
         assertEquals(1, stored.get("orderType").getAsInt());
         assertEquals("师傅迟到又多收钱", stored.get("content").getAsString());
-        tipsGone();
+        later(5);
         assertTrue(complaint.isFinishing());
     }
 }

@@ -46,7 +46,7 @@ public class OrderAirDetailsTest extends OrdersTestBase {
         }
         assertEquals(100.0, stored(AIR_ORDER).getAsJsonObject("lastPrepay").get("amount").getAsDouble(), 0.001);
         server.markPaid(AIR_ORDER); // Alipay's notice to the server
-        pull(details.findViewById(id("srl_order_air")), 400);
+        drag(details.findViewById(id("srl_order_air")), 400);
         shown = Screen.text(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("待支付200.0元\n") && shown.contains("支付200.0元"));
 

@@ -81,7 +81,7 @@ public class OrderDetailsTest extends OrdersTestBase {
         }
         assertEquals("alipay", stored(orderNo).getAsJsonObject("lastPrepay").get("channel").getAsString());
         server.markPaid(orderNo); // Alipay's notice to the server
-        pull(details.findViewById(id("srl_sheet")), 400);
+        drag(details.findViewById(id("srl_sheet")), 400);
         shown = Screen.text(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("已完成\n") && shown.contains("已支付188.0元\n") && !shown.contains("支付138.0元"));
     }
@@ -91,7 +91,7 @@ public class OrderDetailsTest extends OrdersTestBase {
         MainActivity main = mainOnOrders();
         String orderNo = newOrder(token);
         View going = page(main, 0);
-        pull(view(going, "srl_order"), 400);
+        drag(view(going, "srl_order"), 400);
         click(view(row(going, 0), "cl_item_order"));
         Activity details = follow();
         assertTrue(Screen.text(details.getWindow().getDecorView()).contains("等待司机接单\n"));
@@ -105,7 +105,7 @@ public class OrderDetailsTest extends OrdersTestBase {
         assertFalse(details.findViewById(id("tv_submit_cancle")).isShown() || details.findViewById(id("tv_submit_pay")).isShown());
 
         details.finish();
-        pull(view(going, "srl_order"), 400);
+        drag(view(going, "srl_order"), 400);
         assertEquals(1, rows(going));
         assertTrue(Screen.text(row(page(main, 2), 0)).contains("北京市东城区王府井大街1号"));
     }

@@ -57,7 +57,7 @@ public class OrderListTest extends OrdersTestBase {
 
         // A driver takes it: a pull-down shows it can't be cancelled any more.
         server.acceptOrder(orderNo);
-        pull(view(going, "srl_order"), 400);
+        drag(view(going, "srl_order"), 400);
         assertFalse(Screen.text(row(going, 0)).contains("取消订单"));
 
         // Done meanwhile: a login reloads every state.
@@ -73,7 +73,7 @@ public class OrderListTest extends OrdersTestBase {
         MainActivity main = mainOnOrders();
         String orderNo = newOrder(token);
         View going = page(main, 0);
-        pull(view(going, "srl_order"), 400);
+        drag(view(going, "srl_order"), 400);
         assertEquals(2, rows(going));
 
         click(view(row(going, 0), "tv_item_conduct_complete_cancle"));

@@ -1,7 +1,5 @@
 package com.obvovan.customers.order;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,18 +55,6 @@ abstract class OrdersTestBase extends AppTestBase {
         return list.getVisibility() == View.VISIBLE ? list.getAdapter().getItemCount() : 0;
     }
 
-    /** A finger drag over the view by dy pixels (down: a pull to refresh; up: to load more). */
-    protected void pull(View v, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = dy > 0 ? 100 : 900;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 300, y + dy * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 300, y + dy, 0));
-        settle();
-    }
-
     /** Places an ordinary move for the user on the server, as the confirm screen posts it; answers its order number. */
     protected String newOrder(String token) throws IOException {
         String body = "{\"businessType\":\"1\",\"carType\":2,\"modelId\":\"1132713123969232\",\"baseCityCode\":\"110100\","
@@ -106,12 +92,6 @@ abstract class OrdersTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no order " + orderNo);
-    }
-
-    /** Lets the tips' delayed dismissals run (Robolectric's clock). */
-    protected void tipsGone() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        settle();
     }
 
     protected static void waitOut800ms() {

@@ -45,12 +45,9 @@ public class VersionTest extends AppTestBase {
         }
         TextView progress = popup.findViewById(R.id.tv_up_apk_progressbar);
         click(Screen.find("tv_up_apk_submit"));
+        Popups.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        settle();
         Intent install = shadowOf(main).getNextStartedActivity();
-        for (int i = 0; i < 500 && install == null; i++) {
-            Thread.sleep(10);
-            settle();
-            install = shadowOf(main).getNextStartedActivity();
-        }
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.obvovan.customers.fileProvider/xdbj_customers_up/xdbj_customers.apk", install.getDataString());
