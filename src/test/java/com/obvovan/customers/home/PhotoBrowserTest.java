@@ -6,18 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.obvovan.customers.R;
 import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
 import com.obvovan.customers.home.ui.PhotoBrowserActivity;
 
 import org.junit.Test;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** H17: a comment picture on a car page opens the photo browser at that picture. */
 public class PhotoBrowserTest extends OrderingTestBase {
@@ -38,20 +31,9 @@ public class PhotoBrowserTest extends OrderingTestBase {
 
     /** The seed user comments on the seeded done order with two pictures (a recommended comment, shown first). */
     private void commentWithTwoPictures() throws Exception {
-        String orderNo = null;
-        for (JsonObject order : server.orders(USER)) {
-            if (!order.has("air")) {
-                orderNo = order.get("orderNo").getAsString();
-            }
-        }
-        String body = "{\"orderNum\":\"" + orderNo + "\",\"evaluateScore\":5,\"evaluateContent\":\"很好\","
+        String body = "{\"orderNum\":\"" + seededOrderNo() + "\",\"evaluateScore\":5,\"evaluateContent\":\"很好\","
                 + "\"evaluatePics\":\"files/move-1.png,files/move-2.png\"}";
-        Request request = new Request.Builder().url(server.url() + "/customer/app/customer/evaluate/insertConsumerOrderEvaluate")
-                .header("Authorization", loggedInAs(USER))
-                .post(RequestBody.create(MediaType.get("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String answer = response.body().string();
-            assertEquals(answer, true, answer.contains("\"code\":200"));
-        }
+        String answer = post("customer/app/customer/evaluate/insertConsumerOrderEvaluate", loggedInAs(USER), body).toString();
+        assertEquals(answer, true, answer.contains("\"code\":200"));
     }
 }

@@ -19,10 +19,6 @@ import com.obvovan.customers.me.ui.InvoiceRecordDetailsActivity;
 
 import org.junit.Test;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** M14: the invoice history with each status, and an invoice's details. */
@@ -98,15 +94,7 @@ public class InvoiceRecordTest extends AppTestBase {
         body.addProperty("actualMoney", money);
         body.addProperty("orderNo", orderNo);
         body.addProperty("invoiceType", 1);
-        HttpURLConnection call = (HttpURLConnection) new URL(server.url() + "/customer/app/customer/invoice/applyBillsByUser").openConnection();
-        call.setRequestMethod("POST");
-        call.setDoOutput(true);
-        call.setRequestProperty("Authorization", token);
-        call.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        try (OutputStream out = call.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(new String(call.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
+        assertTrue(post("customer/app/customer/invoice/applyBillsByUser", token, body.toString()).toString().contains("\"code\":200"));
         List<JsonObject> invoices = server.invoices(PHONE);
         return invoices.get(invoices.size() - 1).get("id").getAsString();
     }

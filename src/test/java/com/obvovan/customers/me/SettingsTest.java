@@ -24,11 +24,6 @@ import com.obvovan.customers.util.SharedPreUtils;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** M11: settings show the version and open the password page and the two agreement pages. */
 public class SettingsTest extends AppTestBase {
 
@@ -112,12 +107,7 @@ public class SettingsTest extends AppTestBase {
 
     /** Whether the server still takes this token (its user info answers code 200). */
     private boolean sessionOpen(String token) throws Exception {
-        HttpURLConnection call = (HttpURLConnection) new URL(server.url() + "/customer/app/customer/user/myInfo").openConnection();
-        call.setRequestMethod("POST");
-        call.setRequestProperty("Authorization", token);
-        try (InputStream in = call.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200");
-        }
+        return post("customer/app/customer/user/myInfo", token, "{}").toString().contains("\"code\":200");
     }
 
     private void clickMenu(String name) {

@@ -5,19 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.order.ui.OrderChildFragment;
 import com.obvovan.customers.order.ui.OrderFragment;
 
 import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** What the order tests share: the orders tab of the main screen, rows, pulls, and orders placed on the server. */
 abstract class OrdersTestBase extends AppTestBase {
@@ -63,25 +56,6 @@ abstract class OrdersTestBase extends AppTestBase {
                 + "\"moveAddressList\":[{\"moveAddressType\":0,\"addInfo\":\"北京市东城区王府井大街1号\",\"floor\":\"2楼\"},"
                 + "{\"moveAddressType\":2,\"addInfo\":\"北京市西城区金融大街9号\",\"floor\":\"有电梯\"}]}";
         return post("customer/app/customer/order/userInsertOrder", token, body).getAsJsonObject("data").get("orderNo").getAsString();
-    }
-
-    /** A JSON post of the user's straight to the server (what other screens or devices send). */
-    protected JsonObject post(String path, String token, String json) throws IOException {
-        Request request = new Request.Builder().url(server.url() + "/" + path).header("Authorization", token)
-                .post(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    /** The seed user's done move (its number is made at the server's start). */
-    protected String seededOrderNo() {
-        for (JsonObject order : server.orders(SEED)) {
-            if (!order.has("air")) {
-                return order.get("orderNo").getAsString();
-            }
-        }
-        throw new AssertionError("no seeded move");
     }
 
     /** The order as the server holds it. */

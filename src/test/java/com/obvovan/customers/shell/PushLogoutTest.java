@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.google.gson.JsonObject;
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
@@ -63,12 +62,7 @@ public class PushLogoutTest extends AppTestBase {
         agreed();
         loggedInAs(PHONE);
         MainActivity main = start(MainActivity.class, null);
-        String orderNo = null;
-        for (JsonObject order : server.orders(PHONE)) {
-            if (!order.has("air")) {
-                orderNo = order.get("orderNo").getAsString();
-            }
-        }
+        String orderNo = seededOrderNo();
         push(JPushInterface.KIND_NOTIFICATION_OPENED, "{\"pushType\":11,\"orderNo\":\"" + orderNo + "\",\"isAir\":2}");
         Activity details = follow();
         assertTrue(details instanceof OrderDetailsSheetActivity);
