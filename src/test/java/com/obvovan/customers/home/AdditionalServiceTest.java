@@ -21,7 +21,7 @@ public class AdditionalServiceTest extends OrderingTestBase {
         home();
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
         click(view(jinbei, "cl_additional"));
-        AdditionalServiceActivity screen = (AdditionalServiceActivity) open();
+        AdditionalServiceActivity screen = (AdditionalServiceActivity) follow();
         assertTrue(Screen.text().contains("家电\n家具\n家电\n空调\n空调拆装需专业师傅\n¥\n150\n"));
 
         click("iv_additional_plus");

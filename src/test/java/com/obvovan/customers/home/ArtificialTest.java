@@ -3,7 +3,6 @@ package com.obvovan.customers.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
@@ -12,7 +11,7 @@ import com.obvovan.customers.home.ui.OrdinaryArtificialFragment;
 import org.junit.Test;
 
 /** H8: manual labour: the people and hours counters and the price they give. */
-public class ArtificialTest extends AppTestBase {
+public class ArtificialTest extends OrderingTestBase {
 
     private OrdinaryArtificialFragment page;
 
@@ -39,8 +38,7 @@ public class ArtificialTest extends AppTestBase {
         tap("iv_time_plus");
         assertEquals("2", text(page, "tv_time_nums"));
         assertEquals("240.0", text(page, "tv_ordinary_price"));
-        tap("iv_ordinary_date_arrow");
-        HomeSteps.pickPlainDay(this::settle);
+        pickPlainDay(view(page, "iv_ordinary_date_arrow"));
         assertEquals("240.0", text(page, "tv_ordinary_price"));
         tap("tv_ordinary_to_details");
         String details = Screen.text();

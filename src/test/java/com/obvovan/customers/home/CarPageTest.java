@@ -3,16 +3,13 @@ package com.obvovan.customers.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
@@ -21,8 +18,12 @@ import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
 /** H5: ordinary and cross-city moves: car-type tabs and each car page's contents. */
-public class CarPageTest extends AppTestBase {
+public class CarPageTest extends OrderingTestBase {
 
     private static OrdinaryCarInfoFragment car(MainActivity main, String type, String name) {
         return fragment(main.getSupportFragmentManager(), OrdinaryCarInfoFragment.class,
@@ -39,8 +40,10 @@ public class CarPageTest extends AppTestBase {
         return 0;
     }
 
-    private static String html(View web) {
-        return shadowOf((WebView) web).getLastLoadDataWithBaseURL().data;
+    /** The first bookable day the pages preselect (the server's today) is a Saturday or Sunday. */
+    private static boolean todayIsWeekend() {
+        DayOfWeek day = LocalDate.now(ZoneId.of("Asia/Shanghai")).getDayOfWeek();
+        return day == DayOfWeek.SATURDAY || day == DayOfWeek.SUNDAY;
     }
 
     @Test
@@ -51,7 +54,7 @@ public class CarPageTest extends AppTestBase {
         View tabs = main.findViewById(R.id.magic_indicator);
         assertNotNull(Screen.withText(tabs, "人工劳务"));
         OrdinaryCarInfoFragment jinbei = car(main, "1", "金杯");
-        int weekend = HomeSteps.todayIsWeekend() ? 10 : 0;
+        int weekend = todayIsWeekend() ? 10 : 0;
         assertEquals(String.valueOf(88.0 + weekend), text(jinbei, "tv_ordinary_price"));
         assertEquals("含5公里，超出后4元/公里", text(jinbei, "tv_ordinary_price_desc"));
         assertEquals("载重：1吨", text(jinbei, "tv_car_heft"));

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
@@ -22,15 +19,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /** H7: the company move's contact checks and its direct order to the server. */
-public class CompanyMoveTest extends AppTestBase {
-
-    private void searchAndSubmit(String keyword) {
-        Activity search = follow();
-        ((EditText) search.findViewById(R.id.acet_search)).setText(keyword);
-        settle();
-        click((View) Screen.withText(search.findViewById(R.id.rv_search), keyword).getParent());
-        click(search.findViewById(R.id.btn_search_submit));
-    }
+public class CompanyMoveTest extends OrderingTestBase {
 
     private List<JsonObject> ordersFor(String contactPhone) {
         return server.orders("13800000000").stream()
@@ -47,13 +36,12 @@ public class CompanyMoveTest extends AppTestBase {
         click(Screen.withText(main.findViewById(R.id.mindicator), "单位搬家"));
         CompanyMoveFragment page = fragment(main.getSupportFragmentManager(), CompanyMoveFragment.class, f -> true);
         click(view(page, "tv_begin_address"));
-        searchAndSubmit("国贸");
+        search("国贸");
         click(((View) view(page, "rv_move_address")).findViewById(R.id.tv_item_move_address));
         Thread.sleep(810);
-        searchAndSubmit("中关村");
-        click(view(page, "cl_ordinary_date"));
-        HomeSteps.pickPlainDay(this::settle);
-        String date = ((TextView) view(page, "tv_ordinary_date")).getText().toString();
+        search("中关村");
+        pickPlainDay(view(page, "cl_ordinary_date"));
+        String date = text(page, "tv_ordinary_date");
         assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:00-\\d{2}:00"));
 
         EditText user = view(page, "acet_company_user");

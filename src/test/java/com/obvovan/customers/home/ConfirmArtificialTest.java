@@ -39,7 +39,7 @@ public class ConfirmArtificialTest extends OrderingTestBase {
         }
         String date = pickPlainDay(view(labour, "tv_ordinary_date"));
         click(view(labour, "btn_ordinary_next"));
-        ConfirmArtificialActivity confirm = (ConfirmArtificialActivity) open();
+        ConfirmArtificialActivity confirm = (ConfirmArtificialActivity) follow();
         assertTrue(Screen.text(), Screen.text().contains("工作时间\n" + date + " 08:00-10:00\n工作地点\n北京市朝阳区三里屯\n"
                 + "工作时长（小时）\n3小时\n人数\n2人\n每人/小时\n60.0元\n费用总计\n360.0元\n"));
         assertEquals("定金30.0元", text("tv_confirm_deposit"));

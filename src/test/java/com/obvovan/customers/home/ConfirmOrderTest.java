@@ -21,7 +21,7 @@ public class ConfirmOrderTest extends OrderingTestBase {
         OrdinaryCarInfoFragment jinbei = jinbeiOrder();
         String date = text(jinbei, "tv_ordinary_date");
         click(view(jinbei, "btn_ordinary_next"));
-        assertTrue(open() instanceof ConfirmOrderActivity);
+        assertTrue(follow() instanceof ConfirmOrderActivity);
         assertEquals("金杯", text("tv_confirm_car_name"));
         assertEquals("车内尺寸：2.4×1.5×1.8m", text("tv_confirm_car_desc"));
         assertEquals(date, text("tv_confirm_date"));
@@ -34,7 +34,7 @@ public class ConfirmOrderTest extends OrderingTestBase {
         assertEquals("可用1张", text("tv_confirm_discount_desc"));
 
         click("tv_confirm_discount_desc");
-        assertTrue(open() instanceof OrderCouponListActivity);
+        assertTrue(follow() instanceof OrderCouponListActivity);
         assertTrue(Screen.text().contains("新人专享券"));
         click("tv_item_coupon_use");
         closeFinished();
@@ -46,10 +46,10 @@ public class ConfirmOrderTest extends OrderingTestBase {
     public void aCouponTakenBackIsNeitherDeductedNorSpent() throws Exception {
         home();
         click(view(jinbeiOrder(), "btn_ordinary_next"));
-        open();
+        follow();
         for (String use : new String[]{"立即使用", "取消使用"}) {
             click("tv_confirm_discount_desc");
-            open();
+            follow();
             clickText(use);
             closeFinished();
             Thread.sleep(810);

@@ -29,9 +29,9 @@ public class CreateOrderPayTest extends OrderingTestBase {
         home();
         OrdinaryCarInfoFragment jinbei = jinbeiOrder();
         click(view(jinbei, "btn_ordinary_next"));
-        ConfirmOrderActivity confirm = (ConfirmOrderActivity) open();
+        ConfirmOrderActivity confirm = (ConfirmOrderActivity) follow();
         click("tv_confirm_discount_desc");
-        open();
+        follow();
         click("tv_item_coupon_use");
         closeFinished();
         click("btn_confirm_submit");
@@ -51,7 +51,7 @@ public class CreateOrderPayTest extends OrderingTestBase {
         assertEquals(1, order.getAsJsonObject("tOrderPayDetailVo").get("payMethod").getAsInt());
         assertTrue(newcomerCoupon().get("used").getAsBoolean());
 
-        assertTrue(open() instanceof WXPayEntryActivity);
+        assertTrue(follow() instanceof WXPayEntryActivity);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertFalse(confirm.isFinishing());
 
@@ -60,7 +60,7 @@ public class CreateOrderPayTest extends OrderingTestBase {
         click("btn_confirm_submit");
         Thread.sleep(810);
         click("btn_pay");
-        open();
+        follow();
         assertTrue(confirm.isFinishing());
         assertEquals(order.get("orderNo"), lastOrder().get("orderNo"));
         assertEquals(1, ((ViewPager) main.findViewById(com.obvovan.customers.R.id.vp_fragment_list_top)).getCurrentItem());

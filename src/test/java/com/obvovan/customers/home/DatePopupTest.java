@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
 import com.obvovan.customers.adapter.PopouDateAdapter;
 import com.obvovan.customers.bean.popoup.PopoupDateResponse;
@@ -33,13 +32,8 @@ public class DatePopupTest extends OrderingTestBase {
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
         click(view(jinbei, "cl_ordinary_date_select"));
         RecyclerView dates = Screen.find("rv_pop_date");
-        List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
-        assertEquals(7, days.size());
-        int weekend = 1;
-        while (!DateTimeHelper.isWekend(days.get(weekend).getDataTime())) {
-            weekend++;
-        }
-        click(dates.getChildAt(weekend).findViewById(R.id.ll_item_pop_date));
+        assertEquals(7, ((PopouDateAdapter) dates.getAdapter()).getData().size());
+        PopoupDateResponse weekend = clickDay(1, d -> DateTimeHelper.isWekend(d.getDataTime()));
         assertEquals("98.0", text(jinbei, "tv_ordinary_price"));
 
         click("btn_pop_date_submit");
@@ -47,7 +41,7 @@ public class DatePopupTest extends OrderingTestBase {
         click("rl_item_pop_time");
         Thread.sleep(810);
         click("btn_pop_date_submit");
-        assertEquals(days.get(weekend).getDataTime() + " 08:00-10:00", text(jinbei, "tv_ordinary_date"));
+        assertEquals(weekend.getDataTime() + " 08:00-10:00", text(jinbei, "tv_ordinary_date"));
         assertEquals(null, Screen.find("rv_pop_date"));
     }
 
@@ -58,13 +52,7 @@ public class DatePopupTest extends OrderingTestBase {
         later(2);
         OrdinaryArtificialFragment labour = page(OrdinaryArtificialFragment.class, "人工劳务");
         click(view(labour, "tv_ordinary_date"));
-        RecyclerView dates = Screen.find("rv_pop_date");
-        List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
-        int discount = 0;
-        while (!days.get(discount).getDiscount().isIfDiscount()) {
-            discount++;
-        }
-        click(dates.getChildAt(discount).findViewById(R.id.ll_item_pop_date));
+        clickDay(0, d -> d.getDiscount().isIfDiscount());
         click("btn_pop_date_submit");
         assertTrue(Screen.text().contains("优惠日订单总金额,不得低于优惠金额"));
         assertEquals("", text(labour, "tv_ordinary_date"));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,11 +55,7 @@ public class InfoSectionsTest extends OrderingTestBase {
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
         View more = view(jinbei, "ll_item_more_comments");
         click(more);
-        assertTrue(open() instanceof CommentListActivity);
+        assertTrue(follow() instanceof CommentListActivity);
         assertTrue(Screen.text(), Screen.text().contains("价格透明，服务不错。"));
-    }
-
-    private static String html(WebView view) {
-        return shadowOf(view).getLastLoadDataWithBaseURL().data;
     }
 }

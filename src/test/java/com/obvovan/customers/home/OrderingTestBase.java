@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -25,31 +25,26 @@ import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
 import com.obvovan.customers.util.DateTimeHelper;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
-/** Steps of placing an order from the home tab: the car pages, the floor picker, the search screen. */
+/** Steps of placing an order from the home tab: the car pages, the floor picker, the date popup, the search screen. */
 abstract class OrderingTestBase extends AppTestBase {
 
     static final String USER = "13800000000";
 
     protected MainActivity main;
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     /** The app started by a logged-in user who agreed to the terms, with the start popups closed. */
     protected MainActivity home() {
         agreed();
         loggedInAs(USER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
-        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
-        screens.add(start);
-        main = start.get();
-        settle();
+        main = start(MainActivity.class, null);
         for (String close : new String[]{"iv_home_coupon_submit", "iv_advertisement_close"}) {
             View view = Screen.find(close);
             if (view != null) {
@@ -101,17 +96,23 @@ abstract class OrderingTestBase extends AppTestBase {
      */
     protected String pickPlainDay(View opener) throws InterruptedException {
         click(opener);
-        RecyclerView dates = Screen.find("rv_pop_date");
-        List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
-        int day = 1;
-        while (DateTimeHelper.isWekend(days.get(day).getDataTime()) || days.get(day).getDiscount().isIfDiscount()) {
-            day++;
-        }
-        click(dates.getChildAt(day).findViewById(R.id.ll_item_pop_date));
+        PopoupDateResponse day = clickDay(1, d -> !DateTimeHelper.isWekend(d.getDataTime()) && !d.getDiscount().isIfDiscount());
         click("rl_item_pop_time");
         Thread.sleep(810);
         click("btn_pop_date_submit");
-        return days.get(day).getDataTime();
+        return day.getDataTime();
+    }
+
+    /** In the open date popup: clicks the first day from this index on that is such a day; answers it. */
+    protected PopoupDateResponse clickDay(int from, Predicate<PopoupDateResponse> which) {
+        RecyclerView dates = Screen.find("rv_pop_date");
+        List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
+        int day = from;
+        while (!which.test(days.get(day))) {
+            day++;
+        }
+        click(dates.getChildAt(day).findViewById(R.id.ll_item_pop_date));
+        return days.get(day);
     }
 
     /** On the first car page (金杯): departure 国贸 on the 3rd floor, arrival 中关村 on the 2nd, a plain day. */
@@ -129,22 +130,9 @@ abstract class OrderingTestBase extends AppTestBase {
         return jinbei;
     }
 
-    /** Starts the screen the app started last, the way the system would; closes it when it finishes. */
-    protected Activity open() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("no screen was started");
-        }
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, next).setup();
-            screens.add(screen);
-            settle();
-            return screen.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** The HTML a web view of a page was given. */
+    protected static String html(View web) {
+        return shadowOf((WebView) web).getLastLoadDataWithBaseURL().data;
     }
 
     /** Takes the screens that finished off the device. */
@@ -159,7 +147,7 @@ abstract class OrderingTestBase extends AppTestBase {
 
     /** On the search screen the page opened: types the place, picks the first suggestion, submits. */
     protected void search(String place) {
-        Activity search = open();
+        Activity search = follow();
         ((EditText) Screen.find("acet_search")).setText(place);
         settle();
         click("cl_item_search_location");

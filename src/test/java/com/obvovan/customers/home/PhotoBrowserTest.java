@@ -22,7 +22,7 @@ public class PhotoBrowserTest extends OrderingTestBase {
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
         ViewGroup pictures = view(jinbei, "fplayout_comment");
         click(pictures.getChildAt(1));
-        PhotoBrowserActivity browser = (PhotoBrowserActivity) open();
+        PhotoBrowserActivity browser = (PhotoBrowserActivity) follow();
         ViewPager pager = browser.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());

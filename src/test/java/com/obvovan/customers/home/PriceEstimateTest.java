@@ -5,16 +5,11 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovan.customers.R;
-import com.obvovan.customers.Screen;
-import com.obvovan.customers.adapter.PopouDateAdapter;
-import com.obvovan.customers.bean.popoup.PopoupDateResponse;
 import com.obvovan.customers.home.ui.OrdinaryArtificialFragment;
 import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
 import com.obvovan.customers.util.DateTimeHelper;
 
 import org.junit.Test;
-
-import java.util.List;
 
 /** H12: the estimate of a car page and of the manual-labour page, and their detail popups. */
 public class PriceEstimateTest extends OrderingTestBase {
@@ -34,13 +29,7 @@ public class PriceEstimateTest extends OrderingTestBase {
         click(stops.getChildAt(0).findViewById(R.id.ll_item_move_storey));
         pick("2楼");
         click(view(jinbei, "cl_ordinary_date_select"));
-        RecyclerView dates = Screen.find("rv_pop_date");
-        List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
-        int weekend = 1;
-        while (!DateTimeHelper.isWekend(days.get(weekend).getDataTime())) {
-            weekend++;
-        }
-        click(dates.getChildAt(weekend).findViewById(R.id.ll_item_pop_date));
+        clickDay(1, d -> DateTimeHelper.isWekend(d.getDataTime()));
         click("tv_pop_date_cancle");
         later(2);
         assertEquals("168.0", text(jinbei, "tv_ordinary_price"));

@@ -60,7 +60,7 @@ public class SearchAddressTest extends AppTestBase {
         Thread.sleep(810);
         click(search.findViewById(R.id.btn_search_submit));
         assertTrue(search.isFinishing());
-        assertEquals("北京市朝阳区国贸", ((TextView) view(page, "tv_begin_address")).getText().toString());
+        assertEquals("北京市朝阳区国贸", text(page, "tv_begin_address"));
 
         RecyclerView rows = view(page, "rv_move_address");
         click(rows.getChildAt(0).findViewById(R.id.tv_item_move_address));
