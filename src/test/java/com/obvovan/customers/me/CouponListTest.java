@@ -35,7 +35,7 @@ public class CouponListTest extends AppTestBase {
         loggedInAs("13800000000");
         start(MainActivity.class, null);
         click("rl_index_bottom_bar_me");
-        click((View) Screen.withText(Screen.find("rv_me_menu"), "优惠券").getParent());
+        click(MeMenuTest.menuRow("优惠券"));
         FragmentActivity coupons = (FragmentActivity) follow();
 
         LocalDate today = LocalDate.now(ZoneId.of("Asia/Shanghai"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
-import com.obvovan.customers.Screen;
 import com.obvovan.customers.me.ui.CouponNotUsedFragment;
 
 import org.junit.Test;
@@ -34,7 +32,7 @@ public class CouponUseTest extends AppTestBase {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         click("rl_index_bottom_bar_me");
-        click((View) Screen.withText(Screen.find("rv_me_menu"), "优惠券").getParent());
+        click(MeMenuTest.menuRow("优惠券"));
         FragmentActivity coupons = (FragmentActivity) follow();
         RecyclerView list = CouponListTest.page(coupons, CouponNotUsedFragment.class).findViewById(R.id.rv_coupon_not_used);
         ViewPager pages = main.get().findViewById(R.id.vp_fragment_list_top);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,13 +103,18 @@ public class MeMenuTest extends AppTestBase {
 
     /** Taps the menu row with this name (rows share their view ids, so the wait between taps keeps the double-tap guard quiet). */
     private void tap(String name) throws InterruptedException {
+        View row = menuRow(name);
+        Thread.sleep(810);
+        click(row);
+    }
+
+    /** The clickable row of the Me menu with this name. */
+    static View menuRow(String name) {
         RecyclerView list = Screen.find("rv_me_menu");
         for (int i = 0; i < list.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            View row = list.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(com.obvovan.customers.R.id.tv_item_me_menu_name)).getText().toString())) {
-                Thread.sleep(810);
-                click((View) row.findViewById(com.obvovan.customers.R.id.cl_item_me_menu));
-                return;
+                return row.findViewById(com.obvovan.customers.R.id.cl_item_me_menu);
             }
         }
         throw new AssertionError("no menu row " + name);

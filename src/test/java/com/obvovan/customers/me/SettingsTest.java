@@ -10,9 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
@@ -58,7 +55,7 @@ public class SettingsTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, null);
         click("rl_index_bottom_bar_me");
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_me_phone).getVisibility());
-        clickMenu("设置");
+        click(MeMenuTest.menuRow("设置"));
         Activity settings = follow();
 
         click("btn_setting_out_login");
@@ -108,18 +105,6 @@ public class SettingsTest extends AppTestBase {
     /** Whether the server still takes this token (its user info answers code 200). */
     private boolean sessionOpen(String token) throws Exception {
         return post("customer/app/customer/user/myInfo", token, "{}").toString().contains("\"code\":200");
-    }
-
-    private void clickMenu(String name) {
-        RecyclerView menu = Screen.find("rv_me_menu");
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View row = menu.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_item_me_menu_name)).getText().toString())) {
-                click(row.findViewById(R.id.cl_item_me_menu));
-                return;
-            }
-        }
-        throw new AssertionError("no menu row " + name);
     }
 
     private static String title(Activity screen) {
