@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
-/** What the device shows: every window (activities, dialogs, popups), as text. */
+/** What the device shows: every window (activities, dialogs, popups), as text, and the views in them. */
 public final class Screen {
     private Screen() {
     }
@@ -135,28 +136,22 @@ public final class Screen {
 
     /** The first shown text view under root whose text is exactly this. */
     public static TextView withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) matching(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
     }
 
     /** The first view of this class under root, depth first, shown or not. */
     public static <V extends View> V first(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
+        return type.cast(matching(root, type::isInstance));
+    }
+
+    private static View matching(View v, Predicate<View> which) {
+        if (which.test(v)) {
+            return v;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = first(((ViewGroup) root).getChildAt(i), type);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = matching(g.getChildAt(i), which);
                 if (found != null) {
                     return found;
                 }

@@ -12,7 +12,7 @@ import com.obvovan.customers.order.ui.OrderFragment;
 
 import java.io.IOException;
 
-/** What the order tests share: the orders tab of the main screen, rows, pulls, and orders placed on the server. */
+/** What the order tests share: the orders tab of the main screen, its rows, and orders placed on the server. */
 abstract class OrdersTestBase extends AppTestBase {
     static final String SEED = "13800000000";
     static final String AIR_ORDER = "KT202401050001";
