@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
-/** What the device shows: every window (activities, dialogs, popups), as text. */
+/** What the device shows: every window (activities, dialogs, popups), as text, and the views in them. */
 public final class Screen {
     private Screen() {
     }
@@ -32,6 +33,13 @@ public final class Screen {
         for (View root : windows()) {
             collect(root, out);
         }
+        return out.toString();
+    }
+
+    /** The texts of the visible text views under this view, one per line. */
+    public static String text(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
         return out.toString();
     }
 
@@ -91,14 +99,19 @@ public final class Screen {
     public static <V extends View> V find(String idName) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View root = roots.get(i);
-            int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
-            View found = id == 0 ? null : find(root, id);
+            View found = find(roots.get(i), idName);
             if (found != null) {
                 return (V) found;
             }
         }
         return null;
+    }
+
+    /** The first visible view with this id name under root (a popup's content included). */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V find(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        return id == 0 ? null : (V) find(root, id);
     }
 
     /** Walks the tree itself: a popup's decor keeps its content out of findViewById. */
@@ -113,6 +126,32 @@ public final class Screen {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = find(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown text view under root whose text is exactly this. */
+    public static TextView withText(View root, String text) {
+        return (TextView) matching(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The first view of this class under root, depth first, shown or not. */
+    public static <V extends View> V first(View root, Class<V> type) {
+        return type.cast(matching(root, type::isInstance));
+    }
+
+    private static View matching(View v, Predicate<View> which) {
+        if (which.test(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = matching(g.getChildAt(i), which);
                 if (found != null) {
                     return found;
                 }

@@ -20,8 +20,8 @@ public class AdditionalServiceTest extends OrderingTestBase {
     public void chosenServicesComeBackToTheCarPage() throws Exception {
         home();
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
-        click(in(jinbei, "cl_additional"));
-        AdditionalServiceActivity screen = (AdditionalServiceActivity) open();
+        click(view(jinbei, "cl_additional"));
+        AdditionalServiceActivity screen = (AdditionalServiceActivity) follow();
         assertTrue(Screen.text().contains("家电\n家具\n家电\n空调\n空调拆装需专业师傅\n¥\n150\n"));
 
         click("iv_additional_plus");
@@ -33,7 +33,7 @@ public class AdditionalServiceTest extends OrderingTestBase {
         assertEquals("已选：挂机-拆卸-安装;加氟", text("tv_pop_select_desc"));
         assertEquals("320.0", text("tv_pop_select_price"));
         click("btn_pop_submit");
-        later();
+        later(2);
         assertEquals("3", text("tv_additional_total"));
         assertEquals("320.0", text("tv_additional_price"));
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.CustomersApp;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.Screen;
@@ -20,12 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** H2: choosing a city on the city screen reloads the home page for it. */
-public class CityTest extends HomeTestBase {
+public class CityTest extends AppTestBase {
 
     @Test
     public void pickedCityIsGeocodedAndHomeReloadsForIt() {
         agreed();
-        HomeSteps.locatedAt(39.9142, 116.4109);
+        locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
         click("tv_home_city");
         Activity city = follow();
@@ -34,7 +35,7 @@ public class CityTest extends HomeTestBase {
         assertEquals(4, grid.getAdapter().getItemCount());
         assertTrue(Screen.text().contains("上海市"));
 
-        click(HomeSteps.withText(grid, "广州市"));
+        click(Screen.withText(grid, "广州市"));
         assertTrue(city.isFinishing());
         MapLocation location = CustomersApp.getInstance().getLocation();
         assertEquals("440100", location.getCityCode());

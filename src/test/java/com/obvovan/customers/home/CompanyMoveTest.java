@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obvovan.customers.MainActivity;
@@ -21,15 +19,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /** H7: the company move's contact checks and its direct order to the server. */
-public class CompanyMoveTest extends HomeTestBase {
-
-    private void searchAndSubmit(String keyword) {
-        Activity search = follow();
-        ((EditText) search.findViewById(R.id.acet_search)).setText(keyword);
-        settle();
-        click((View) HomeSteps.withText(search.findViewById(R.id.rv_search), keyword).getParent());
-        click(search.findViewById(R.id.btn_search_submit));
-    }
+public class CompanyMoveTest extends OrderingTestBase {
 
     private List<JsonObject> ordersFor(String contactPhone) {
         return server.orders("13800000000").stream()
@@ -41,36 +31,35 @@ public class CompanyMoveTest extends HomeTestBase {
     public void contactIsCheckedThenTheOrderGoesToTheServer() throws Exception {
         agreed();
         loggedInAs("13800000000");
-        HomeSteps.locatedAt(39.9142, 116.4109);
+        locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
-        click(HomeSteps.withText(main.findViewById(R.id.mindicator), "单位搬家"));
-        CompanyMoveFragment page = HomeSteps.page(main.getSupportFragmentManager(), CompanyMoveFragment.class, f -> true);
-        click(HomeSteps.view(page, "tv_begin_address"));
-        searchAndSubmit("国贸");
-        click(((View) HomeSteps.view(page, "rv_move_address")).findViewById(R.id.tv_item_move_address));
+        click(Screen.withText(main.findViewById(R.id.mindicator), "单位搬家"));
+        CompanyMoveFragment page = fragment(main.getSupportFragmentManager(), CompanyMoveFragment.class, f -> true);
+        click(view(page, "tv_begin_address"));
+        search("国贸");
+        click(((View) view(page, "rv_move_address")).findViewById(R.id.tv_item_move_address));
         Thread.sleep(810);
-        searchAndSubmit("中关村");
-        click(HomeSteps.view(page, "cl_ordinary_date"));
-        HomeSteps.pickPlainDay(this::settle);
-        String date = ((TextView) HomeSteps.view(page, "tv_ordinary_date")).getText().toString();
+        search("中关村");
+        pickPlainDay(view(page, "cl_ordinary_date"));
+        String date = text(page, "tv_ordinary_date");
         assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:00-\\d{2}:00"));
 
-        EditText user = HomeSteps.view(page, "acet_company_user");
-        EditText phone = HomeSteps.view(page, "acet_company_phone");
+        EditText user = view(page, "acet_company_user");
+        EditText phone = view(page, "acet_company_phone");
         user.setText("Li Si");
         phone.setText("13900000001");
-        click(HomeSteps.view(page, "btn_company_submit"));
+        click(view(page, "btn_company_submit"));
         assertTrue(Screen.text().contains("请填写正确的联系人"));
         user.setText("李四");
         phone.setText("1390000000");
         Thread.sleep(810);
-        click(HomeSteps.view(page, "btn_company_submit"));
+        click(view(page, "btn_company_submit"));
         assertTrue(Screen.text().contains("请填写正确的手机号"));
         assertTrue(ordersFor("13900000001").isEmpty() && ordersFor("1390000000").isEmpty());
 
         phone.setText("13900000001");
         Thread.sleep(810);
-        click(HomeSteps.view(page, "btn_company_submit"));
+        click(view(page, "btn_company_submit"));
         assertTrue(Screen.text().contains("下单成功"));
         List<JsonObject> stored = ordersFor("13900000001");
         assertEquals(1, stored.size());

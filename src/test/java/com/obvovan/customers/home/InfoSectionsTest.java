@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,14 +24,14 @@ public class InfoSectionsTest extends OrderingTestBase {
     public void sectionsShowTheServerTextsAndTheFaqOpens() throws Exception {
         home();
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
-        ((TabLayout) in(jinbei, "tabLayout")).getTabAt(1).select();
-        later();
-        assertTrue(html(in(jinbei, "wv_item_charge")).contains("金杯起步价88.0元（含5公里），超出后4元/公里；周末加收10.0元；定金20.0元"));
-        assertTrue(html(in(jinbei, "wv_item_service")).contains("专业司机与搬家师傅上门，全程搬运，透明收费。"));
-        ((TabLayout) in(jinbei, "tabLayout")).getTabAt(3).select();
-        later();
+        ((TabLayout) view(jinbei, "tabLayout")).getTabAt(1).select();
+        later(2);
+        assertTrue(html(view(jinbei, "wv_item_charge")).contains("金杯起步价88.0元（含5公里），超出后4元/公里；周末加收10.0元；定金20.0元"));
+        assertTrue(html(view(jinbei, "wv_item_service")).contains("专业司机与搬家师傅上门，全程搬运，透明收费。"));
+        ((TabLayout) view(jinbei, "tabLayout")).getTabAt(3).select();
+        later(2);
 
-        RecyclerView faq = in(jinbei, "rv_item_problem");
+        RecyclerView faq = view(jinbei, "rv_item_problem");
         assertEquals(2, faq.getAdapter().getItemCount());
         click(faq.getChildAt(0));
         assertEquals(3, faq.getAdapter().getItemCount());
@@ -42,7 +41,7 @@ public class InfoSectionsTest extends OrderingTestBase {
         click(faq.getChildAt(0));
         assertEquals(2, faq.getAdapter().getItemCount());
 
-        click(in(jinbei, "cl_call_phone"));
+        click(view(jinbei, "cl_call_phone"));
         assertEquals("400-800-0110", text("tv_pop_service_phone_call"));
         click("ll_service_phone_call");
         Intent dial = shadowOf(main).getNextStartedActivity();
@@ -54,13 +53,9 @@ public class InfoSectionsTest extends OrderingTestBase {
     public void moreCommentsOpenTheCommentList() {
         home();
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
-        View more = in(jinbei, "ll_item_more_comments");
+        View more = view(jinbei, "ll_item_more_comments");
         click(more);
-        assertTrue(open() instanceof CommentListActivity);
+        assertTrue(follow() instanceof CommentListActivity);
         assertTrue(Screen.text(), Screen.text().contains("价格透明，服务不错。"));
-    }
-
-    private static String html(WebView view) {
-        return shadowOf(view).getLastLoadDataWithBaseURL().data;
     }
 }

@@ -6,18 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
@@ -27,39 +25,33 @@ import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
 import com.obvovan.customers.util.DateTimeHelper;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
-/** Steps of placing an order from the home tab: the car pages, the floor picker, the search screen. */
-abstract class OrderingTestBase extends HomeTestBase {
+/** Steps of placing an order from the home tab: the car pages, the floor picker, the date popup, the search screen. */
+abstract class OrderingTestBase extends AppTestBase {
 
     static final String USER = "13800000000";
 
     protected MainActivity main;
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     /** The app started by a logged-in user who agreed to the terms, with the start popups closed. */
     protected MainActivity home() {
         agreed();
         loggedInAs(USER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
-        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
-        screens.add(start);
-        main = start.get();
-        settle();
+        main = start(MainActivity.class, null);
         for (String close : new String[]{"iv_home_coupon_submit", "iv_advertisement_close"}) {
             View view = Screen.find(close);
             if (view != null) {
                 click(view);
             }
         }
-        later();
+        later(2);
         return main;
     }
 
@@ -79,29 +71,15 @@ abstract class OrderingTestBase extends HomeTestBase {
         return orders.get(orders.size() - 1);
     }
 
-    /** Lets two seconds of device time pass (popup animations, delayed posts) and the app settle. */
-    protected void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        settle();
-    }
-
     /** The page of the home tab showing this car (its carName). */
     protected <F extends Fragment> F page(Class<F> type, String carName) {
-        return HomeSteps.page(main.getSupportFragmentManager(), type, f -> f.getView() != null && carName.equals(f.getArguments().getString("carName")));
-    }
-
-    protected static <V extends View> V in(Fragment page, String idName) {
-        return HomeSteps.view(page, idName);
-    }
-
-    protected static String text(Fragment page, String idName) {
-        return ((TextView) in(page, idName)).getText().toString();
+        return fragment(main.getSupportFragmentManager(), type, f -> f.getView() != null && carName.equals(f.getArguments().getString("carName")));
     }
 
     /** Chooses an option in the open floor picker and confirms it. */
     protected void pick(String option) {
         Dialog picker = ShadowDialog.getLatestDialog();
-        ListView list = findList(picker.getWindow().getDecorView());
+        ListView list = Screen.first(picker.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (option.equals(String.valueOf(list.getAdapter().getItem(i)))) {
                 list.performItemClick(null, i, i);
@@ -112,93 +90,49 @@ abstract class OrderingTestBase extends HomeTestBase {
         throw new AssertionError("no option " + option);
     }
 
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The text of the visible text view with this id name, popups included. */
-    protected static String text(String idName) {
-        TextView found = Screen.find(idName);
-        if (found == null) {
-            throw new AssertionError("no visible view #" + idName + " on screen:\n" + Screen.text());
-        }
-        return found.getText().toString();
-    }
-
-    /** Clicks the visible text view showing exactly this text, newest window first. */
-    protected void clickText(String text) {
-        List<View> roots = Screen.windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = HomeSteps.withText(roots.get(i), text);
-            if (found != null) {
-                click(found);
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" on screen:\n" + Screen.text());
-    }
-
     /**
      * In the date popup this view opens: a day from tomorrow on that is neither a weekend nor a
      * discount day, its first slot, confirmed. Answers the day (yyyy-MM-dd).
      */
     protected String pickPlainDay(View opener) throws InterruptedException {
         click(opener);
-        RecyclerView dates = Screen.find("rv_pop_date");
-        List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
-        int day = 1;
-        while (DateTimeHelper.isWekend(days.get(day).getDataTime()) || days.get(day).getDiscount().isIfDiscount()) {
-            day++;
-        }
-        click(dates.getChildAt(day).findViewById(R.id.ll_item_pop_date));
+        PopoupDateResponse day = clickDay(1, d -> !DateTimeHelper.isWekend(d.getDataTime()) && !d.getDiscount().isIfDiscount());
         click("rl_item_pop_time");
         Thread.sleep(810);
         click("btn_pop_date_submit");
-        return days.get(day).getDataTime();
+        return day.getDataTime();
+    }
+
+    /** In the open date popup: clicks the first day from this index on that is such a day; answers it. */
+    protected PopoupDateResponse clickDay(int from, Predicate<PopoupDateResponse> which) {
+        RecyclerView dates = Screen.find("rv_pop_date");
+        List<PopoupDateResponse> days = ((PopouDateAdapter) dates.getAdapter()).getData();
+        int day = from;
+        while (!which.test(days.get(day))) {
+            day++;
+        }
+        click(dates.getChildAt(day).findViewById(R.id.ll_item_pop_date));
+        return days.get(day);
     }
 
     /** On the first car page (金杯): departure 国贸 on the 3rd floor, arrival 中关村 on the 2nd, a plain day. */
     protected OrdinaryCarInfoFragment jinbeiOrder() throws InterruptedException {
         OrdinaryCarInfoFragment jinbei = page(OrdinaryCarInfoFragment.class, "金杯");
-        click(in(jinbei, "tv_begin_address"));
+        click(view(jinbei, "tv_begin_address"));
         search("国贸");
-        click(in(jinbei, "tv_item_move_address"));
+        click(view(jinbei, "tv_item_move_address"));
         search("中关村");
-        click(in(jinbei, "ll_begin_stoery"));
+        click(view(jinbei, "ll_begin_stoery"));
         pick("3楼");
-        click(in(jinbei, "ll_item_move_storey"));
+        click(view(jinbei, "ll_item_move_storey"));
         pick("2楼");
-        pickPlainDay(in(jinbei, "cl_ordinary_date_select"));
+        pickPlainDay(view(jinbei, "cl_ordinary_date_select"));
         return jinbei;
     }
 
-    /** Starts the screen the app started last, the way the system would; closes it when it finishes. */
-    protected Activity open() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("no screen was started");
-        }
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, next).setup();
-            screens.add(screen);
-            settle();
-            return screen.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** The HTML a web view of a page was given. */
+    protected static String html(View web) {
+        return shadowOf((WebView) web).getLastLoadDataWithBaseURL().data;
     }
 
     /** Takes the screens that finished off the device. */
@@ -213,7 +147,7 @@ abstract class OrderingTestBase extends HomeTestBase {
 
     /** On the search screen the page opened: types the place, picks the first suggestion, submits. */
     protected void search(String place) {
-        Activity search = open();
+        Activity search = follow();
         ((EditText) Screen.find("acet_search")).setText(place);
         settle();
         click("cl_item_search_location");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
@@ -23,10 +24,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 /** H3: searching the departure and an arrival address from a car page. */
-public class SearchAddressTest extends HomeTestBase {
+public class SearchAddressTest extends AppTestBase {
 
     private OrdinaryCarInfoFragment jinbei(MainActivity main) {
-        return HomeSteps.page(main.getSupportFragmentManager(), OrdinaryCarInfoFragment.class,
+        return fragment(main.getSupportFragmentManager(), OrdinaryCarInfoFragment.class,
                 f -> "金杯".equals(f.getArguments().getString("carName")));
     }
 
@@ -37,7 +38,7 @@ public class SearchAddressTest extends HomeTestBase {
         settle();
         View form = search.findViewById(R.id.cl_search_bottom);
         assertFalse(form.isShown());
-        click((View) HomeSteps.withText(search.findViewById(R.id.rv_search), keyword).getParent());
+        click((View) Screen.withText(search.findViewById(R.id.rv_search), keyword).getParent());
         assertTrue(form.isShown());
         return search;
     }
@@ -45,13 +46,13 @@ public class SearchAddressTest extends HomeTestBase {
     @Test
     public void pickedAddressesGoBackToTheCarPageWithTheServersDistance() throws Exception {
         agreed();
-        HomeSteps.locatedAt(39.9142, 116.4109);
+        locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
         OrdinaryCarInfoFragment page = jinbei(main);
-        TextView price = HomeSteps.view(page, "tv_ordinary_price");
+        TextView price = view(page, "tv_ordinary_price");
         double before = Double.parseDouble(price.getText().toString());
 
-        click(HomeSteps.view(page, "tv_begin_address"));
+        click(view(page, "tv_begin_address"));
         Activity search = searchAndPick("国贸");
         assertEquals("北京市朝阳区国贸", ((TextView) search.findViewById(R.id.tv_search_address)).getText().toString());
         ((EditText) search.findViewById(R.id.acet_search_phone)).setText("1390000");
@@ -62,9 +63,9 @@ public class SearchAddressTest extends HomeTestBase {
         Thread.sleep(810);
         click(search.findViewById(R.id.btn_search_submit));
         assertTrue(search.isFinishing());
-        assertEquals("北京市朝阳区国贸", ((TextView) HomeSteps.view(page, "tv_begin_address")).getText().toString());
+        assertEquals("北京市朝阳区国贸", text(page, "tv_begin_address"));
 
-        RecyclerView rows = HomeSteps.view(page, "rv_move_address");
+        RecyclerView rows = view(page, "rv_move_address");
         click(rows.getChildAt(0).findViewById(R.id.tv_item_move_address));
         search = searchAndPick("中关村");
         Thread.sleep(810);
@@ -76,7 +77,7 @@ public class SearchAddressTest extends HomeTestBase {
         assertEquals(before + 40, Double.parseDouble(price.getText().toString()), 0.001);
 
         // a new departure 2 km away: the route is planned again and nothing is over the 5 km
-        click(HomeSteps.view(page, "tv_begin_address"));
+        click(view(page, "tv_begin_address"));
         search = searchAndPick("五道口");
         Thread.sleep(810);
         click(search.findViewById(R.id.btn_search_submit));

@@ -10,11 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obvovan.customers.AppTestBase;
@@ -34,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +53,7 @@ public class UserInfoTest extends AppTestBase {
         assertEquals("zhangsan@example.com", text(screen, R.id.acet_user_email));
 
         click(screen.findViewById(R.id.tv_user_gender));
-        tapText("男");
+        clickText("男");
         assertEquals("男", text(screen, R.id.tv_user_gender));
         ((EditText) screen.findViewById(R.id.acet_user_name)).setText("李四");
         ((EditText) screen.findViewById(R.id.acet_user_email)).setText("lisi@example.com");
@@ -68,7 +63,7 @@ public class UserInfoTest extends AppTestBase {
         assertEquals("李四", user.get("name").getAsString());
         assertEquals(0, user.get("gender").getAsInt());
         assertEquals("lisi@example.com", user.get("mailbox").getAsString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2);
         assertTrue(screen.isFinishing());
         settle();
         assertEquals("李四", text(main, R.id.tv_me_user));
@@ -133,31 +128,5 @@ public class UserInfoTest extends AppTestBase {
         assertTrue(Screen.text(), Screen.text().contains("保存成功"));
         assertEquals(stored, server.user(SEED).get("avatar").getAsString());
         picked.delete();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the text view with this text in the newest window (a menu item without an id). */
-    private void tapText(String text) {
-        List<View> windows = Screen.windows();
-        View found = find(windows.get(windows.size() - 1), text);
-        click(found);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

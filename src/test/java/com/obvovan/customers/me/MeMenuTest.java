@@ -2,11 +2,9 @@ package com.obvovan.customers.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +21,6 @@ import com.obvovan.customers.me.ui.WebActivity;
 import com.obvovan.customers.util.SharedPreUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -87,12 +84,12 @@ public class MeMenuTest extends AppTestBase {
         start(MainActivity.class, null);
         click("rl_index_bottom_bar_me");
         tap("联系客服");
-        assertEquals("400-800-0110", ((TextView) OnScreen.popup("tv_pop_service_phone_call")).getText().toString());
-        click(OnScreen.popup("ll_service_phone_call"));
+        assertEquals("400-800-0110", text("tv_pop_service_phone_call"));
+        click(Screen.find("ll_service_phone_call"));
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-0110", dial.getDataString());
-        assertTrue(OnScreen.popup("tv_pop_service_phone_call") == null);
+        assertTrue(Screen.find("tv_pop_service_phone_call") == null);
     }
 
     private static List<String> menu() {
@@ -106,23 +103,20 @@ public class MeMenuTest extends AppTestBase {
 
     /** Taps the menu row with this name (rows share their view ids, so the wait between taps keeps the double-tap guard quiet). */
     private void tap(String name) throws InterruptedException {
+        View row = menuRow(name);
+        Thread.sleep(810);
+        click(row);
+    }
+
+    /** The clickable row of the Me menu with this name. */
+    static View menuRow(String name) {
         RecyclerView list = Screen.find("rv_me_menu");
         for (int i = 0; i < list.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            View row = list.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(com.obvovan.customers.R.id.tv_item_me_menu_name)).getText().toString())) {
-                Thread.sleep(810);
-                click((View) row.findViewById(com.obvovan.customers.R.id.cl_item_me_menu));
-                return;
+                return row.findViewById(com.obvovan.customers.R.id.cl_item_me_menu);
             }
         }
         throw new AssertionError("no menu row " + name);
-    }
-
-    private Intent next() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("nothing was started");
-        }
-        return next;
     }
 }

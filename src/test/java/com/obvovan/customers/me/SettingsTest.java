@@ -8,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
@@ -25,13 +20,6 @@ import com.obvovan.customers.me.ui.SettingActivity;
 import com.obvovan.customers.util.SharedPreUtils;
 
 import org.junit.Test;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.List;
 
 /** M11: settings show the version and open the password page and the two agreement pages. */
 public class SettingsTest extends AppTestBase {
@@ -67,7 +55,7 @@ public class SettingsTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, null);
         click("rl_index_bottom_bar_me");
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_me_phone).getVisibility());
-        clickMenu("设置");
+        click(MeMenuTest.menuRow("设置"));
         Activity settings = follow();
 
         click("btn_setting_out_login");
@@ -80,8 +68,7 @@ public class SettingsTest extends AppTestBase {
         clickText("退出");
         assertTrue(Screen.text().contains("退出成功"));
         assertFalse(sessionOpen(token));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        settle();
+        later(2);
 
         assertEquals("", SharedPreUtils.userToken(app));
         assertEquals("", SharedPreUtils.get(app, "phone", ""));
@@ -107,8 +94,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(Screen.text().contains("销户成功"));
         assertNull(server.user("13800000000"));
         assertFalse(sessionOpen(token));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        settle();
+        later(2);
 
         assertEquals("", SharedPreUtils.userToken(app));
         Intent back = shadowOf(settings).getNextStartedActivity();
@@ -118,56 +104,11 @@ public class SettingsTest extends AppTestBase {
 
     /** Whether the server still takes this token (its user info answers code 200). */
     private boolean sessionOpen(String token) throws Exception {
-        HttpURLConnection call = (HttpURLConnection) new URL(server.url() + "/customer/app/customer/user/myInfo").openConnection();
-        call.setRequestMethod("POST");
-        call.setRequestProperty("Authorization", token);
-        try (InputStream in = call.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200");
-        }
-    }
-
-    private void clickMenu(String name) {
-        RecyclerView menu = Screen.find("rv_me_menu");
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View row = menu.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_item_me_menu_name)).getText().toString())) {
-                click(row.findViewById(R.id.cl_item_me_menu));
-                return;
-            }
-        }
-        throw new AssertionError("no menu row " + name);
-    }
-
-    /** Clicks the text view showing exactly this text in the newest window that has one (dialog buttons have no ids). */
-    private void clickText(String text) {
-        List<View> windows = Screen.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = withText(windows.get(i), text);
-            if (found != null) {
-                click(found);
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" on screen:\n" + Screen.text());
-    }
-
-    private static View withText(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return post("customer/app/customer/user/myInfo", token, "{}").toString().contains("\"code\":200");
     }
 
     private static String title(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.tv_base_title)).getText().toString();
+        return text(screen, R.id.tv_base_title);
     }
 
     private static String page(Activity web) {

@@ -27,7 +27,7 @@ public class ComplaintTest extends OrdersTestBase {
         extras.putString("orderNo", seededOrderNo());
         extras.putInt("type", 1);
         Activity complaint = start(ComplaintActivity.class, extras);
-        String shown = texts(complaint.getWindow().getDecorView());
+        String shown = Screen.text(complaint.getWindow().getDecorView());
         assertTrue(shown, shown.contains("联系客服") && shown.contains("司机迟到\n物品损坏\n乱收费\n服务态度差\n其他问题\n"));
 
         ((EditText) complaint.findViewById(id("acet_complaint"))).setText("师傅迟到又多收钱");
@@ -42,7 +42,7 @@ public class ComplaintTest extends OrdersTestBase {
         waitOut800ms();
         click(view(labels.getChildAt(3), "rl_item_complaint"));
         assertEquals(View.VISIBLE, view(labels.getChildAt(0), "iv_item_complaint").getVisibility());
-        tipsGone();
+        later(5);
         waitOut800ms();
         click("tv_complaint_submit");
         assertTrue(Screen.text().contains("投诉成功,客服会及时与您进一步沟通"));
@@ -52,7 +52,7 @@ public class ComplaintTest extends OrdersTestBase {
         assertEquals(seededOrderNo(), stored.get("orderId").getAsString());
         assertEquals(1, stored.get("orderType").getAsInt());
         assertEquals("师傅迟到又多收钱", stored.get("content").getAsString());
-        tipsGone();
+        later(5);
         assertTrue(complaint.isFinishing());
     }
 }

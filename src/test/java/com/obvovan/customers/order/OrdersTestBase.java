@@ -1,16 +1,10 @@
 package com.obvovan.customers.order;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.order.ui.OrderChildFragment;
@@ -18,13 +12,7 @@ import com.obvovan.customers.order.ui.OrderFragment;
 
 import java.io.IOException;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
-/** What the order tests share: the orders tab of the main screen, rows, pulls, and orders placed on the server. */
+/** What the order tests share: the orders tab of the main screen, its rows, and orders placed on the server. */
 abstract class OrdersTestBase extends AppTestBase {
     static final String SEED = "13800000000";
     static final String AIR_ORDER = "KT202401050001";
@@ -41,20 +29,10 @@ abstract class OrdersTestBase extends AppTestBase {
 
     /** The view of the orders tab's page: 0 in progress, 1 done, 2 cancelled (shown first). */
     protected View page(MainActivity main, int index) {
-        OrderFragment orders = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment) {
-                orders = (OrderFragment) f;
-            }
-        }
+        OrderFragment orders = fragment(main.getSupportFragmentManager(), OrderFragment.class, f -> true);
         ((androidx.viewpager.widget.ViewPager) orders.getView().findViewById(id("nsvp_order"))).setCurrentItem(index);
         settle();
-        for (Fragment f : orders.getChildFragmentManager().getFragments()) {
-            if (f instanceof OrderChildFragment && f.getArguments().getInt("orderType") == index + 1) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + index);
+        return fragment(orders.getChildFragmentManager(), OrderChildFragment.class, f -> f.getArguments().getInt("orderType") == index + 1).getView();
     }
 
     /** Row i of a page's list, laid out. */
@@ -70,47 +48,6 @@ abstract class OrdersTestBase extends AppTestBase {
         return list.getVisibility() == View.VISIBLE ? list.getAdapter().getItemCount() : 0;
     }
 
-    protected int id(String name) {
-        return app.getResources().getIdentifier(name, "id", app.getPackageName());
-    }
-
-    protected View view(View parent, String name) {
-        return parent.findViewById(id(name));
-    }
-
-    /** The texts of the shown text views under v, one per line. */
-    static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** A finger drag over the view by dy pixels (down: a pull to refresh; up: to load more). */
-    protected void pull(View v, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = dy > 0 ? 100 : 900;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 300, y + dy * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 300, y + dy, 0));
-        settle();
-    }
-
     /** Places an ordinary move for the user on the server, as the confirm screen posts it; answers its order number. */
     protected String newOrder(String token) throws IOException {
         String body = "{\"businessType\":\"1\",\"carType\":2,\"modelId\":\"1132713123969232\",\"baseCityCode\":\"110100\","
@@ -121,60 +58,6 @@ abstract class OrdersTestBase extends AppTestBase {
         return post("customer/app/customer/order/userInsertOrder", token, body).getAsJsonObject("data").get("orderNo").getAsString();
     }
 
-    /** A JSON post of the user's straight to the server (what other screens or devices send). */
-    protected JsonObject post(String path, String token, String json) throws IOException {
-        Request request = new Request.Builder().url(server.url() + "/" + path).header("Authorization", token)
-                .post(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    /** Clicks the shown text view with exactly this text in the newest window that has one (dialog buttons have no ids). */
-    protected void clickText(String text) {
-        java.util.List<View> windows = com.obvovan.customers.Screen.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = withText(windows.get(i), text);
-            if (found != null) {
-                click(found);
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" on screen:\n" + com.obvovan.customers.Screen.text());
-    }
-
-    private static View withText(View v, String text) {
-        return matching(v, found -> found instanceof TextView && text.contentEquals(((TextView) found).getText()));
-    }
-
-    private static View matching(View v, java.util.function.Predicate<View> test) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (test.test(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = matching(((ViewGroup) v).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The seed user's done move (its number is made at the server's start). */
-    protected String seededOrderNo() {
-        for (JsonObject order : server.orders(SEED)) {
-            if (!order.has("air")) {
-                return order.get("orderNo").getAsString();
-            }
-        }
-        throw new AssertionError("no seeded move");
-    }
-
     /** The order as the server holds it. */
     protected JsonObject stored(String orderNo) {
         for (JsonObject order : server.orders(SEED)) {
@@ -183,12 +66,6 @@ abstract class OrdersTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no order " + orderNo);
-    }
-
-    /** Lets the tips' delayed dismissals run (Robolectric's clock). */
-    protected void tipsGone() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        settle();
     }
 
     protected static void waitOut800ms() {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obvovan.customers.AppTestBase;
 import com.obvovan.customers.MainActivity;
 import com.obvovan.customers.Screen;
 import com.obvovan.customers.R;
@@ -22,11 +23,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /** S9 the version check, the update popup and the download of the new package. */
-public class VersionTest extends ShellTestBase {
-
-    private static String text(String idName) {
-        return ((TextView) Screen.find(idName)).getText().toString();
-    }
+public class VersionTest extends AppTestBase {
 
     @Test
     public void aForcedUpdateHasNoCancelAndDownloadsTheServersPackageToTheInstaller() throws Exception {
@@ -48,12 +45,9 @@ public class VersionTest extends ShellTestBase {
         }
         TextView progress = popup.findViewById(R.id.tv_up_apk_progressbar);
         click(Screen.find("tv_up_apk_submit"));
+        Popups.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        settle();
         Intent install = shadowOf(main).getNextStartedActivity();
-        for (int i = 0; i < 500 && install == null; i++) {
-            Thread.sleep(10);
-            settle();
-            install = shadowOf(main).getNextStartedActivity();
-        }
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.obvovan.customers.fileProvider/xdbj_customers_up/xdbj_customers.apk", install.getDataString());
