@@ -88,11 +88,11 @@ public class SearchAddressTest extends AppTestBase {
     public void anArrivalIsPickedWhileTheLocationPermissionIsNotGranted() {
         agreed();
         MainActivity main = start(MainActivity.class, null);
-        RecyclerView rows = HomeSteps.view(jinbei(main), "rv_move_address");
+        RecyclerView rows = view(jinbei(main), "rv_move_address");
         click(rows.getChildAt(0).findViewById(R.id.tv_item_move_address));
         // the pick draws the route on the map, which needs no permission
         Activity search = searchAndPick("中关村");
-        // then the user denies the location (which ends the permission request for later tests)
+        // then the user denies the location
         ShadowActivity.PermissionsRequest asked = shadowOf(search).getLastRequestedPermission();
         search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
