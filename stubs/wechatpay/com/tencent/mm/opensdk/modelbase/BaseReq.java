@@ -3,11 +3,6 @@ package com.tencent.mm.opensdk.modelbase;
 
 public abstract class BaseReq {
 
-    public String transaction;
-    public String openId;
-
-    public abstract int getType();
-
     /** Whether the request has what it needs to be sent. */
     public abstract boolean checkArgs();
 }
