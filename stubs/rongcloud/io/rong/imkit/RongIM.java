@@ -1,9 +1,7 @@
 // Stand-in for RongCloud IM's RongIM (io.rong.imkit.RongIM), which is not served here (and whose
-// IM service can't be reached): keeps the user-info provider and the message settings.
+// IM service can't be reached): no connection is opened and no conversation shows its people
+// (see ConversationFragment), so only the message setting is kept.
 package io.rong.imkit;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import io.rong.imlib.model.UserInfo;
 
@@ -16,10 +14,7 @@ public class RongIM {
 
     private static final RongIM INSTANCE = new RongIM();
 
-    private UserInfoProvider userInfoProvider;
-    private boolean cacheUserInfo;
     private boolean messageAttachedUserInfo;
-    private final Map<String, UserInfo> userInfoCache = new HashMap<>();
 
     private RongIM() {
     }
@@ -28,23 +23,8 @@ public class RongIM {
         return INSTANCE;
     }
 
-    /** A new provider replaces the old one and empties the cache of what it answered. */
+    /** Nothing here shows a conversation's people, so no one asks the provider. */
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
-        synchronized (INSTANCE) {
-            INSTANCE.userInfoProvider = provider;
-            INSTANCE.cacheUserInfo = isCacheUserInfo;
-            INSTANCE.userInfoCache.clear();
-        }
-    }
-
-    /** The provider's answer for the id (kept when caching was asked for), or null without a provider. */
-    public synchronized UserInfo getUserInfo(String userId) {
-        UserInfo info = userInfoCache.get(userId);
-        if (info == null && userInfoProvider != null) {
-            info = userInfoProvider.getUserInfo(userId);
-            if (info != null && cacheUserInfo) userInfoCache.put(userId, info);
-        }
-        return info;
     }
 
     /** Whether sent messages carry the sender's UserInfo. */
@@ -56,8 +36,7 @@ public class RongIM {
         return messageAttachedUserInfo;
     }
 
-    /** Ends the session: the cached user infos are dropped. */
-    public synchronized void disconnect() {
-        userInfoCache.clear();
+    /** Ends the session; none is opened here. */
+    public void disconnect() {
     }
 }

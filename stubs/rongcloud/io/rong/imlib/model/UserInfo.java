@@ -1,29 +1,11 @@
-// Stand-in for RongCloud IM's UserInfo (io.rong.imlib.model.UserInfo): a chat user's id, name and avatar.
+// Stand-in for RongCloud IM's UserInfo (io.rong.imlib.model.UserInfo): a chat user's id, name and
+// avatar, as a UserInfoProvider answers it; no conversation here reads it (see RongIM).
 package io.rong.imlib.model;
 
 import android.net.Uri;
 
 public class UserInfo {
 
-    private String userId;
-    private String name;
-    private Uri portraitUri;
-
     public UserInfo(String userId, String name, Uri portraitUri) {
-        this.userId = userId;
-        this.name = name;
-        this.portraitUri = portraitUri;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Uri getPortraitUri() {
-        return portraitUri;
     }
 }
