@@ -28,8 +28,6 @@ public final class PlaceData {
         /** The 6-digit city code the app and its backend use, e.g. 110100. */
         public String cityCode;
         public String district;
-        /** The district's 6-digit code. */
-        public String adcode;
         public double lat;
         public double lng;
 

@@ -67,9 +67,4 @@ final class NamedLocation implements TencentLocation {
     public Integer getAreaStat() {
         return place == null ? 0 : 1;
     }
-
-    @Override
-    public String toString() {
-        return "TencentLocation{" + latitude + "," + longitude + " " + getAddress() + "}";
-    }
 }

@@ -5,7 +5,6 @@ package com.tencent.map.geolocation;
 public final class TencentLocationRequest {
 
     private long interval = 10_000;
-    private int requestLevel;
     private boolean allowGPS = true;
 
     private TencentLocationRequest() {
@@ -21,8 +20,8 @@ public final class TencentLocationRequest {
         return this;
     }
 
+    /** Every fix here is named as fully as the place data allows, whatever the level asked for. */
     public TencentLocationRequest setRequestLevel(int requestLevel) {
-        this.requestLevel = requestLevel;
         return this;
     }
 
@@ -33,10 +32,6 @@ public final class TencentLocationRequest {
 
     public long getInterval() {
         return interval;
-    }
-
-    public int getRequestLevel() {
-        return requestLevel;
     }
 
     public boolean isAllowGPS() {

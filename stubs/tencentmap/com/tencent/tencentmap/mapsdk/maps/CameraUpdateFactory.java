@@ -1,5 +1,5 @@
 // Stand-in for the Tencent map SDK's CameraUpdateFactory (com.tencent.tencentmap.mapsdk.maps):
-// makes zoom and position changes.
+// makes zoom and position changes for a map that draws nothing (see TencentMap).
 package com.tencent.tencentmap.mapsdk.maps;
 
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
@@ -9,22 +9,11 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
 
-    /** Keeps target, tilt and bearing; sets the zoom. */
-    public static CameraUpdate zoomTo(final float zoom) {
-        return new CameraUpdate() {
-            @Override
-            CameraPosition apply(CameraPosition current) {
-                return new CameraPosition(current.target, zoom, current.tilt, current.bearing);
-            }
-        };
+    public static CameraUpdate zoomTo(float zoom) {
+        return new CameraUpdate();
     }
 
-    public static CameraUpdate newCameraPosition(final CameraPosition position) {
-        return new CameraUpdate() {
-            @Override
-            CameraPosition apply(CameraPosition current) {
-                return position;
-            }
-        };
+    public static CameraUpdate newCameraPosition(CameraPosition position) {
+        return new CameraUpdate();
     }
 }

@@ -9,19 +9,10 @@ import android.view.View;
 public class MapView extends View {
 
     private TencentMap map;
-    private boolean resumed;
     private boolean destroyed;
-
-    public MapView(Context context) {
-        super(context);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** The map of this view, made on first use; a destroyed view has none. */
@@ -32,24 +23,15 @@ public class MapView extends View {
         return map;
     }
 
+    /** Nothing is drawn, so there is nothing to resume or pause. */
     public void onResume() {
-        resumed = true;
     }
 
     public void onPause() {
-        resumed = false;
     }
 
     public void onDestroy() {
-        resumed = false;
         destroyed = true;
-        if (map != null) {
-            map.clear();
-            map = null;
-        }
-    }
-
-    public boolean isResumed() {
-        return resumed;
+        map = null;
     }
 }

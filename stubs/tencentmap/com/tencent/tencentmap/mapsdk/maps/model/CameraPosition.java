@@ -1,18 +1,9 @@
 // Stand-in for the Tencent map SDK's CameraPosition (com.tencent.tencentmap.mapsdk.maps.model):
-// where the camera looks (target, zoom, tilt, bearing).
+// where the camera looks (target, zoom, tilt, bearing), for a map that draws nothing (see TencentMap).
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public final class CameraPosition {
 
-    public final LatLng target;
-    public final float zoom;
-    public final float tilt;
-    public final float bearing;
-
     public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
-        this.target = target;
-        this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
     }
 }

@@ -1,25 +1,13 @@
-// Stand-in for the Tencent map SDK's MarkerOptions (com.tencent.tencentmap.mapsdk.maps.model).
+// Stand-in for the Tencent map SDK's MarkerOptions (com.tencent.tencentmap.mapsdk.maps.model): a
+// marker for a map that draws nothing (see TencentMap).
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public class MarkerOptions {
 
-    private final LatLng position;
-    private BitmapDescriptor icon;
-
     public MarkerOptions(LatLng position) {
-        this.position = position;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }
