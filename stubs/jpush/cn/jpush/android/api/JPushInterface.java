@@ -1,5 +1,5 @@
 // Stand-in for the JPush client's JPushInterface (cn.jpush.android.api), which is not served here:
-// registration id, alias and push switch kept in the app's preferences; pushes and results reach
+// registration id and push switch kept in the app's preferences; pushes and results reach
 // the app's JPushMessageReceiver as broadcasts with the action and extras below.
 package cn.jpush.android.api;
 
@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.provider.Settings;
-import android.util.Log;
 
 import java.util.UUID;
 import java.util.regex.Pattern;
@@ -47,21 +46,14 @@ public final class JPushInterface {
     /** The alias result's error code for an alias that is empty, too long or has other characters. */
     public static final int ERROR_ALIAS_INVALID = 6003;
 
-    private static final String TAG = "JPushInterface";
     private static final String PREFS = "cn.jpush.android.client";
     private static final String KEY_REGISTRATION_ID = "registration_id";
-    private static final String KEY_ALIAS = "alias";
     private static final String KEY_STOPPED = "push_stopped";
     private static final Pattern ALIAS = Pattern.compile("[A-Za-z0-9_\\-@!#$&*+=.|\\u4e00-\\u9fa5]{1,40}");
 
-    private static boolean debug;
     private static Context initialized;
 
     private JPushInterface() {
-    }
-
-    public static void setDebugMode(boolean debugMode) {
-        debug = debugMode;
     }
 
     /**
@@ -102,21 +94,11 @@ public final class JPushInterface {
 
     /** Binds the alias to this installation and reports the result to onAliasOperatorResult. */
     public static void setAlias(Context context, int sequence, String alias) {
-        int errorCode = 0;
-        if (alias == null || !ALIAS.matcher(alias).matches()) {
-            errorCode = ERROR_ALIAS_INVALID;
-        } else {
-            prefs(context).edit().putString(KEY_ALIAS, alias).apply();
-        }
+        int errorCode = alias == null || !ALIAS.matcher(alias).matches() ? ERROR_ALIAS_INVALID : 0;
         send(context, new Intent().putExtra(EXTRA_KIND, KIND_ALIAS_RESULT)
                 .putExtra(EXTRA_SEQUENCE, sequence)
                 .putExtra(EXTRA_ALIAS, alias)
                 .putExtra(EXTRA_ERROR_CODE, errorCode));
-    }
-
-    /** The alias last bound, or null. */
-    public static String getAlias(Context context) {
-        return prefs(context).getString(KEY_ALIAS, null);
     }
 
     /** Opens the system's notification settings of this app (its app details on failure). */
@@ -140,7 +122,6 @@ public final class JPushInterface {
 
     private static void send(Context context, Intent intent) {
         intent.setAction(ACTION_RECEIVER_MESSAGE).setPackage(context.getPackageName());
-        if (debug) Log.d(TAG, "broadcast " + intent.getStringExtra(EXTRA_KIND));
         context.sendBroadcast(intent);
     }
 }

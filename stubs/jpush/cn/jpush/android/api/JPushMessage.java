@@ -1,18 +1,12 @@
-// Stand-in for the JPush client's JPushMessage (cn.jpush.android.api): the result of an alias, tag
-// or mobile-number operation.
+// Stand-in for the JPush client's JPushMessage (cn.jpush.android.api): the result of an alias
+// operation (the only operation this client runs).
 package cn.jpush.android.api;
-
-import java.util.Set;
 
 public class JPushMessage {
 
     private int sequence;
     private int errorCode;
     private String alias;
-    private Set<String> tags;
-    private String checkTag;
-    private boolean tagCheckStateResult;
-    private String mobileNumber;
 
     public int getSequence() {
         return sequence;
@@ -39,26 +33,8 @@ public class JPushMessage {
         this.alias = alias;
     }
 
-    public Set<String> getTags() {
-        return tags;
-    }
-
-    public String getCheckTag() {
-        return checkTag;
-    }
-
-    public boolean getTagCheckStateResult() {
-        return tagCheckStateResult;
-    }
-
-    public String getMobileNumber() {
-        return mobileNumber;
-    }
-
     @Override
     public String toString() {
-        return "JPushMessage{sequence=" + sequence + ", errorCode=" + errorCode + ", alias='" + alias
-                + "', tags=" + tags + ", checkTag='" + checkTag + "', tagCheckStateResult=" + tagCheckStateResult
-                + ", mobileNumber='" + mobileNumber + "'}";
+        return "JPushMessage{sequence=" + sequence + ", errorCode=" + errorCode + ", alias='" + alias + "'}";
     }
 }
