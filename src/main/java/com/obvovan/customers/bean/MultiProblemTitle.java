@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 
 /**
- * A question of the FAQ list (item type and level 0); its answer is its sub-item.
+ * A question of the FAQ list (item type 0); its answer is its sub-item.
  */
 public class MultiProblemTitle extends AbstractExpandableItem<MultiProblemDesc> implements MultiItemEntity, Serializable {
     private String title;
@@ -21,11 +21,6 @@ public class MultiProblemTitle extends AbstractExpandableItem<MultiProblemDesc> 
 
     @Override
     public int getItemType() {
-        return 0;
-    }
-
-    @Override
-    public int getLevel() {
         return 0;
     }
 }

@@ -14,9 +14,4 @@ public interface IExpandable<T> {
      * The rows inserted below this item by BaseQuickAdapter.expand and removed by collapse.
      */
     List<T> getSubItems();
-
-    /**
-     * Depth of this item in the tree, 0 for a top-level row.
-     */
-    int getLevel();
 }
