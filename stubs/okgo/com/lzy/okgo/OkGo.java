@@ -3,7 +3,6 @@
 package com.lzy.okgo;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.lzy.okgo.request.DeleteRequest;
 import com.lzy.okgo.request.GetRequest;
@@ -19,7 +18,6 @@ public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private Context context;
     private OkHttpClient okHttpClient;
 
     private OkGo() {
@@ -29,13 +27,9 @@ public class OkGo {
         return INSTANCE;
     }
 
+    /** Nothing here needs the application; requests run on the client alone. */
     public OkGo init(Application app) {
-        context = app;
         return this;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public synchronized OkGo setOkHttpClient(OkHttpClient client) {

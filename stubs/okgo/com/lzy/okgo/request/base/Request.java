@@ -87,7 +87,7 @@ public abstract class Request<T, R extends Request<T, R>> {
         try {
             request = buildRequest();
         } catch (RuntimeException e) {
-            deliverError(callback, null, null, e);
+            deliverError(callback, null, e);
             return;
         }
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
@@ -96,7 +96,7 @@ public abstract class Request<T, R extends Request<T, R>> {
                 if (call.isCanceled()) {
                     MAIN.post(callback::onFinish);
                 } else {
-                    deliverError(callback, null, null, e);
+                    deliverError(callback, null, e);
                 }
             }
 
@@ -105,19 +105,19 @@ public abstract class Request<T, R extends Request<T, R>> {
                 try {
                     T body = callback.convertResponse(raw);
                     if (raw.isSuccessful()) {
-                        final Response<T> response = Response.success(body, raw);
+                        final Response<T> response = Response.success(body);
                         MAIN.post(() -> {
                             callback.onSuccess(response);
                             callback.onFinish();
                         });
                     } else {
-                        deliverError(callback, body, raw, new IOException("HTTP " + raw.code() + " " + raw.message()));
+                        deliverError(callback, body, new IOException("HTTP " + raw.code() + " " + raw.message()));
                     }
                 } catch (Throwable t) {
                     if (call.isCanceled()) {
                         MAIN.post(callback::onFinish);
                     } else {
-                        deliverError(callback, null, raw, t);
+                        deliverError(callback, null, t);
                     }
                 } finally {
                     raw.close();
@@ -126,8 +126,8 @@ public abstract class Request<T, R extends Request<T, R>> {
         });
     }
 
-    private void deliverError(final Callback<T> callback, T body, okhttp3.Response raw, Throwable t) {
-        final Response<T> response = Response.error(body, raw, t);
+    private void deliverError(final Callback<T> callback, T body, Throwable t) {
+        final Response<T> response = Response.error(body, t);
         MAIN.post(() -> {
             callback.onError(response);
             callback.onFinish();
