@@ -18,11 +18,11 @@ public class PayTask {
     public static volatile boolean paidInTests = false;
 
     /** The order was paid. */
-    public static final String STATUS_PAID = "9000";
+    private static final String PAID = "9000";
     /** The order string was unusable. */
-    public static final String STATUS_FAILED = "4000";
+    private static final String FAILED = "4000";
     /** The user left the payment: not paid. */
-    public static final String STATUS_CANCELLED = "6001";
+    private static final String CANCELLED = "6001";
 
     private final Activity activity;
 
@@ -30,24 +30,13 @@ public class PayTask {
         this.activity = activity;
     }
 
-    /**
-     * Pays the signed order string; blocks until the payment ends. The answer holds resultStatus,
-     * memo (why, in words) and result (the order string once paid, otherwise empty).
-     */
+    /** Pays the signed order string; the answer holds resultStatus. */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> answer = new HashMap<>();
         if (TextUtils.isEmpty(orderInfo) || activity == null) {
-            answer.put("resultStatus", STATUS_FAILED);
-            answer.put("memo", "订单信息无效");
-            answer.put("result", "");
-        } else if (paidInTests) {
-            answer.put("resultStatus", STATUS_PAID);
-            answer.put("memo", "");
-            answer.put("result", orderInfo);
+            answer.put("resultStatus", FAILED);
         } else {
-            answer.put("resultStatus", STATUS_CANCELLED);
-            answer.put("memo", "用户取消");
-            answer.put("result", "");
+            answer.put("resultStatus", paidInTests ? PAID : CANCELLED);
         }
         return answer;
     }
