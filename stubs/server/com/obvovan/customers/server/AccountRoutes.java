@@ -198,8 +198,8 @@ final class AccountRoutes {
     }
 
     private JsonObject userInfo(JsonObject user) {
-        return o("id", user.get("id"), "phone", str(user, "phone"), "name", str(user, "name"), "avatar", avatar(user),
-                "gender", integer(user, "gender"), "mailbox", str(user, "mailbox"), "customerType", integer(user, "customerType"));
+        return o("phone", str(user, "phone"), "name", str(user, "name"), "avatar", avatar(user),
+                "gender", integer(user, "gender"), "mailbox", str(user, "mailbox"));
     }
 
     /** The avatar as a full address: an upload is stored under the relative path the app posts back (files/...). */
@@ -231,7 +231,7 @@ final class AccountRoutes {
         String extension = part.fileName.matches(".*\\.[A-Za-z0-9]{1,5}") ? part.fileName.replaceFirst(".*\\.", ".").toLowerCase() : ".png";
         String name = ("1".equals(picType) ? "avatar-" : "picture-") + s.nextId() + extension;
         s.files.put(name, part.bytes);
-        return ok("上传成功", o("url", "files/" + name, "name", part.fileName));
+        return ok("上传成功", o("url", "files/" + name));
     }
 
     private StandInServer.Answer file(String name) {

@@ -17,15 +17,13 @@ import java.util.Map;
 
 final class Call {
 
-    /** A multipart part: its file name (null for a plain field) and bytes. */
+    /** A multipart file part: its file name and bytes. */
     static final class Part {
         final String fileName;
-        final String contentType;
         final byte[] bytes;
 
-        Part(String fileName, String contentType, byte[] bytes) {
+        Part(String fileName, byte[] bytes) {
             this.fileName = fileName;
-            this.contentType = contentType;
             this.bytes = bytes;
         }
     }
@@ -113,12 +111,11 @@ final class Call {
             }
             String name = head.replaceFirst("(?s).*?[;\\s]name=\"([^\"]*)\".*", "$1");
             String fileName = head.contains("filename=\"") ? head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1") : null;
-            String contentType = head.matches("(?is).*content-type:.*") ? head.replaceFirst("(?is).*content-type:\\s*([^\\r\\n]+).*", "$1") : null;
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (fileName == null) {
                 params.put(name, new String(bytes, StandardCharsets.UTF_8));
             } else {
-                parts.put(name, new Part(fileName, contentType, bytes));
+                parts.put(name, new Part(fileName, bytes));
             }
         }
     }

@@ -93,7 +93,7 @@ final class HomeRoutes {
             for (JsonObject banner : list(s.data.getAsJsonArray("banners"))) {
                 int type = integer(banner, "serviceType");
                 if (type == 0 || String.valueOf(type).equals(c.param("serviceType"))) {
-                    banners.add(o("id", banner.get("id"), "title", str(banner, "title"), "advertisementPic", str(banner, "advertisementPic"), "linkUrl", str(banner, "linkUrl")));
+                    banners.add(o("advertisementPic", str(banner, "advertisementPic")));
                 }
             }
             return ok(banners);
@@ -214,65 +214,54 @@ final class HomeRoutes {
 
     // ---- AMap web API ----
 
-    private static JsonObject amap(String status, String info, String infocode) {
-        return o("status", status, "info", info, "infocode", infocode);
+    /** AMap's envelope: infocode 10000 on success, else the reason in info. */
+    private static JsonObject amap(String info, String infocode) {
+        return o("info", info, "infocode", infocode);
     }
 
-    private static String centre(JsonObject city) {
-        return num(city, "lng") + "," + num(city, "lat");
-    }
-
-    /** The district tree country > province > city > district, cut at subdistrict levels below the root. */
+    /** The district tree country > province > city (name and area code), cut at subdistrict levels below the root. */
     private StandInServer.Answer district(Call c) {
         if (c.empty("key")) {
-            return raw(amap("0", "INVALID_USER_KEY", "10001"));
+            return raw(amap("INVALID_USER_KEY", "10001"));
         }
         Map<String, JsonObject> provinces = new LinkedHashMap<>();
         List<JsonObject> nodes = new ArrayList<>();
-        JsonObject country = o("citycode", new JsonArray(), "adcode", "100000", "name", "中华人民共和国",
-                "center", "116.3683244,39.915085", "level", "country", "districts", new JsonArray());
+        JsonObject country = o("name", "中华人民共和国", "districts", new JsonArray());
         nodes.add(country);
         for (JsonObject city : list(s.data.getAsJsonArray("cities"))) {
-            JsonObject province = provinces.get(str(city, "provinceCode"));
+            JsonObject province = provinces.get(str(city, "province"));
             if (province == null) {
-                province = o("citycode", new JsonArray(), "adcode", str(city, "provinceCode"), "name", str(city, "province"),
-                        "center", centre(city), "level", "province", "districts", new JsonArray());
-                provinces.put(str(city, "provinceCode"), province);
+                province = o("name", str(city, "province"), "districts", new JsonArray());
+                provinces.put(str(city, "province"), province);
                 country.getAsJsonArray("districts").add(province);
                 nodes.add(province);
             }
-            JsonObject cityNode = o("citycode", str(city, "areaCode"), "adcode", str(city, "cityCode"), "name", str(city, "cityName"),
-                    "center", centre(city), "level", "city", "districts", new JsonArray());
+            JsonObject cityNode = o("citycode", str(city, "areaCode"), "name", str(city, "cityName"));
             province.getAsJsonArray("districts").add(cityNode);
             nodes.add(cityNode);
-            for (JsonObject d : list(city.getAsJsonArray("districts"))) {
-                JsonObject districtNode = o("citycode", str(city, "areaCode"), "adcode", str(d, "adcode"), "name", str(d, "name"),
-                        "center", centre(city), "level", "district", "districts", new JsonArray());
-                cityNode.getAsJsonArray("districts").add(districtNode);
-                nodes.add(districtNode);
-            }
         }
         JsonObject root = null;
         String keywords = c.param("keywords");
         for (JsonObject node : nodes) {
-            if (empty(keywords) || keywords.equals(str(node, "name")) || keywords.equals(str(node, "adcode"))) {
+            if (empty(keywords) || keywords.equals(str(node, "name"))) {
                 root = node;
                 break;
             }
         }
-        JsonObject answer = amap("1", "OK", "10000");
-        answer.add("suggestion", o("keywords", new JsonArray(), "cities", new JsonArray()));
+        JsonObject answer = amap("OK", "10000");
         JsonArray districts = new JsonArray();
         if (root != null) {
             districts.add(cut(root.deepCopy(), (int) c.number("subdistrict", 1)));
         }
-        answer.addProperty("count", String.valueOf(districts.size()));
         answer.add("districts", districts);
         return raw(answer);
     }
 
     private static JsonObject cut(JsonObject node, int levels) {
         JsonArray children = node.getAsJsonArray("districts");
+        if (children == null) {
+            return node;
+        }
         JsonArray kept = new JsonArray();
         if (levels > 0) {
             for (JsonElement child : children) {
@@ -286,10 +275,10 @@ final class HomeRoutes {
     /** Geocodes a city by its name (the app asks with the city's name as address and city). */
     private StandInServer.Answer geocode(Call c) {
         if (c.empty("key")) {
-            return raw(amap("0", "INVALID_USER_KEY", "10001"));
+            return raw(amap("INVALID_USER_KEY", "10001"));
         }
         if (c.empty("address")) {
-            return raw(amap("0", "INVALID_PARAMS", "20000"));
+            return raw(amap("INVALID_PARAMS", "20000"));
         }
         String address = c.param("address");
         JsonArray geocodes = new JsonArray();
@@ -297,16 +286,10 @@ final class HomeRoutes {
             String name = str(city, "cityName");
             String shortName = name.replaceFirst("市$", "");
             if ((address.contains(shortName)) && (c.empty("city") || c.param("city").contains(shortName))) {
-                geocodes.add(o("formatted_address", name, "country", "中国", "province", str(city, "province"),
-                        "citycode", str(city, "areaCode"), "city", name, "district", new JsonArray(), "township", new JsonArray(),
-                        "neighborhood", o("name", new JsonArray(), "type", new JsonArray()),
-                        "building", o("name", new JsonArray(), "type", new JsonArray()),
-                        "adcode", str(city, "cityCode"), "street", new JsonArray(), "number", new JsonArray(),
-                        "location", centre(city), "level", "市"));
+                geocodes.add(o("location", num(city, "lng") + "," + num(city, "lat")));
             }
         }
-        JsonObject answer = amap("1", "OK", "10000");
-        answer.addProperty("count", String.valueOf(geocodes.size()));
+        JsonObject answer = amap("OK", "10000");
         answer.add("geocodes", geocodes);
         return raw(answer);
     }

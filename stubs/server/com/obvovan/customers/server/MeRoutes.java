@@ -124,7 +124,7 @@ final class MeRoutes {
 
     private JsonObject row(JsonObject coupon) {
         JsonObject row = coupon.deepCopy();
-        for (String key : new String[]{"phone", "used", "templateId", "cityCodes", "receiveTypes", "validDays", "orderNo", "receiveTime"}) {
+        for (String key : new String[]{"phone", "used", "templateId", "minAmount", "cityCodes", "receiveTypes", "validDays", "orderNo", "receiveTime"}) {
             row.remove(key);
         }
         row.addProperty("status", state(coupon));

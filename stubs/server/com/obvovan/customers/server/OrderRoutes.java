@@ -461,7 +461,7 @@ final class OrderRoutes {
         String signed = "appid=" + str(config, "appid") + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=" + str(config, "partnerid")
                 + "&prepayid=" + prepayId + "&timestamp=" + timestamp + "&key=" + str(config, "key");
         return ok(o("appid", str(config, "appid"), "partnerid", str(config, "partnerid"), "prepayid", prepayId,
-                "package", "Sign=WXPay", "packagePlus", "Sign=WXPay", "noncestr", nonce, "timestamp", timestamp,
+                "package", "Sign=WXPay", "noncestr", nonce, "timestamp", timestamp,
                 "sign", StandInServer.hex("MD5", signed, true)));
     }
 

@@ -240,12 +240,6 @@ public class StandInServer {
         version.addProperty("updateType", updateType);
     }
 
-    /** Starts the server on the port given (default 8080) and prints its address. */
-    public static void main(String[] args) throws IOException {
-        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println(server.url());
-    }
-
     // ---- routing ----
 
     void route(String method, String regex, Auth auth, Handler handler) {
@@ -445,10 +439,6 @@ public class StandInServer {
 
     static String sha256(String text) {
         return hex("SHA-256", text, false);
-    }
-
-    String fileUrl(String name) {
-        return str(data, "fileBase") + "files/" + name;
     }
 
     JsonObject city(String cityCode) {
