@@ -105,7 +105,10 @@ final class HomeRoutes {
             return content == null ? fail(500, "内容不存在") : ok(o("content", content));
         });
         s.route("GET", APP + "about/getAdvertisementPic", NONE, c -> ok(s.data.get("advertisementPics")));
-        s.route("GET", APP + "about/getStartGuidePic/([^/]+)", NONE, c -> ok(s.data.get("startGuidePics")));
+        s.route("GET", APP + "about/getStartGuidePic/([^/]+)", NONE, c -> {
+            JsonElement pictures = s.data.getAsJsonObject("startGuidePics").get(c.group(1));
+            return ok(pictures == null ? new JsonArray() : pictures);
+        });
         s.route("GET", "driver/driverendpoint/about/selectVisitUrl", OPTIONAL, c -> ok(str(s.data, "fileBase")));
         s.route("POST", APP + "appversion/queryAppVersionList", NONE, this::version);
         s.route("GET", "download/customers-([^/]+)\\.apk", NONE, c -> apk(c.group(1)));
