@@ -23,10 +23,6 @@ public class TorderPayDetailVo implements Serializable {
         this.orderPayStatus = orderPayStatus;
     }
 
-    public int getPayMethod() {
-        return payMethod;
-    }
-
     public void setPayMethod(int payMethod) {
         this.payMethod = payMethod;
     }
