@@ -84,19 +84,16 @@ final class AccountRoutes {
 
     private JsonObject newUser(String phone) {
         JsonObject user = o("id", s.nextId(), "phone", phone, "name", "", "avatar", "", "gender", 0, "mailbox", "",
-                "customerType", 0, "registerTime", StandInServer.now());
+                "customerType", 0);
         s.users.put(phone, user);
         return user;
     }
 
     /** Registers the phone if new and opens a session; answers the token. */
-    String openSession(String phone, String uuid) {
+    String openSession(String phone) {
         JsonObject user = s.users.get(phone);
         if (user == null) {
             user = newUser(phone);
-        }
-        if (uuid != null) {
-            user.addProperty("uuid", uuid);
         }
         user.addProperty("lastLoginTime", StandInServer.now());
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -154,7 +151,7 @@ final class AccountRoutes {
         } else if (c.empty("password") || !s.passwordIs(phone, c.param("password"))) {
             return fail(500, "账号或密码错误");
         }
-        String token = openSession(phone, c.param("uuid"));
+        String token = openSession(phone);
         JsonObject user = s.users.get(phone);
         if (!user.has("rongcloudToken")) {
             user.addProperty("rongcloudToken", UUID.randomUUID().toString());

@@ -124,7 +124,7 @@ final class MeRoutes {
 
     private JsonObject row(JsonObject coupon) {
         JsonObject row = coupon.deepCopy();
-        for (String key : new String[]{"phone", "used", "templateId", "minAmount", "cityCodes", "receiveTypes", "validDays", "orderNo", "receiveTime"}) {
+        for (String key : new String[]{"phone", "used", "templateId", "minAmount", "cityCodes", "receiveTypes", "validDays", "orderNo"}) {
             row.remove(key);
         }
         row.addProperty("status", state(coupon));
@@ -138,7 +138,6 @@ final class MeRoutes {
         coupon.addProperty("phone", phone);
         coupon.addProperty("startTime", today.toString());
         coupon.addProperty("endTime", today.plusDays(integer(template, "validDays")).toString());
-        coupon.addProperty("receiveTime", StandInServer.now());
         coupon.addProperty("used", false);
         s.coupons.add(coupon);
         s.remind(phone, "您获得了一张优惠券：" + str(template, "couponName") + "。");
@@ -342,7 +341,6 @@ final class MeRoutes {
         JsonObject row = c.json.deepCopy();
         row.addProperty("id", s.nextId());
         row.addProperty("phone", c.phone);
-        row.addProperty("createTime", StandInServer.now());
         s.feedback.add(row);
         return ok("提交成功", null);
     }

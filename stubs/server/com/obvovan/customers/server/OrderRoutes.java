@@ -361,7 +361,6 @@ final class OrderRoutes {
         }
         order.addProperty("orderStatus", CANCELLED);
         order.addProperty("cencelReason", "用户取消");
-        order.addProperty("cancelTime", StandInServer.now());
         for (JsonObject coupon : s.coupons) {
             if (str(order, "orderNo").equals(str(coupon, "orderNo"))) {
                 coupon.addProperty("used", false);
@@ -520,7 +519,6 @@ final class OrderRoutes {
         JsonObject complaint = c.json.deepCopy();
         complaint.addProperty("id", s.nextId());
         complaint.addProperty("phone", c.phone);
-        complaint.addProperty("createTime", StandInServer.now());
         s.complaints.add(complaint);
         s.remind(c.phone, "您的投诉已提交，客服会尽快与您联系。");
         return ok("投诉成功", null);

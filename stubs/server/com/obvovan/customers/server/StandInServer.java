@@ -151,7 +151,7 @@ public class StandInServer {
 
     /** Registers the phone if new and opens a session for it, as a code login does; answers the token. */
     public synchronized String loginAs(String phone) {
-        return account.openSession(phone, null);
+        return account.openSession(phone);
     }
 
     /** Ends a session, as if the token had expired or been ended elsewhere. */
