@@ -151,7 +151,7 @@ public class StandInServer {
 
     /** Registers the phone if new and opens a session for it, as a code login does; answers the token. */
     public synchronized String loginAs(String phone) {
-        return account.openSession(phone, null);
+        return account.openSession(phone);
     }
 
     /** Ends a session, as if the token had expired or been ended elsewhere. */
@@ -238,12 +238,6 @@ public class StandInServer {
         JsonObject version = data.getAsJsonObject("appVersion");
         version.addProperty("versionNumber", versionNumber);
         version.addProperty("updateType", updateType);
-    }
-
-    /** Starts the server on the port given (default 8080) and prints its address. */
-    public static void main(String[] args) throws IOException {
-        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println(server.url());
     }
 
     // ---- routing ----
@@ -445,10 +439,6 @@ public class StandInServer {
 
     static String sha256(String text) {
         return hex("SHA-256", text, false);
-    }
-
-    String fileUrl(String name) {
-        return str(data, "fileBase") + "files/" + name;
     }
 
     JsonObject city(String cityCode) {
