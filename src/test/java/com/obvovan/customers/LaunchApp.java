@@ -21,9 +21,11 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,17 +73,33 @@ public class LaunchApp {
                 if (next != null && next.getComponent() != null) {
                     activity = open(next);
                 } else {
+                    closeFinished();
                     print(activity);
                 }
             }
             picture(activity);
         }
 
+        /** The screens started so far; a finished one is closed, as the system closes it. */
+        private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+        private static void closeFinished() {
+            for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+                if (screen.get().isFinishing()) {
+                    screen.pause().stop().destroy();
+                    screens.remove(screen);
+                }
+            }
+        }
+
         private static Activity open(Intent intent) throws Exception {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            screens.add(controller);
+            Activity activity = controller.get();
             settle();
+            closeFinished();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null && activity.isFinishing()) {
                 // a screen that hands straight on to another (a splash on later runs)
