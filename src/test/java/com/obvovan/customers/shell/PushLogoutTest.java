@@ -71,7 +71,13 @@ public class PushLogoutTest extends AppTestBase {
         push(JPushInterface.KIND_NOTIFICATION_OPENED, "{\"pushType\":11,\"orderNo\":\"KT202401050001\",\"isAir\":1}");
         assertTrue(follow() instanceof OrderAirDetailsActivity);
         assertTrue(Screen.text().contains("KT202401050001"));
+        assertTrue(Screen.text().contains("待支付100.0元"));
         assertEquals(MainActivity.class, main.getClass());
+
+        // The deposit paid by the driver's code: its push reloads the open details, which now ask only the rest.
+        server.markPaid("KT202401050001");
+        push(JPushInterface.KIND_NOTIFICATION_ARRIVED, "{\"pushType\":11,\"orderNo\":\"KT202401050001\",\"isAir\":1}");
+        assertTrue(Screen.text().contains("待支付200.0元"));
     }
 
     @Test

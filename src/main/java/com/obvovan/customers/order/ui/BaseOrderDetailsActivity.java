@@ -21,6 +21,7 @@ import com.obvovan.customers.bean.MultiConfirmInstall;
 import com.obvovan.customers.bean.MultiConfirmInstallChild;
 import com.obvovan.customers.bean.order.CreatePayInfo;
 import com.obvovan.customers.event.EventWeichatPay;
+import com.obvovan.customers.event.QrCodeSuccessPayEvent;
 import com.obvovan.customers.login.ui.CodePhoneActivity;
 import com.obvovan.customers.order.mvp.model.IOrderDetailsModel;
 import com.obvovan.customers.order.mvp.view.IOrderDetailsView;
@@ -72,6 +73,14 @@ public abstract class BaseOrderDetailsActivity<P extends BasePresenter<IOrderDet
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventWeichatPay(EventWeichatPay data) {
+        requestOrderDetails();
+    }
+
+    /**
+     * 扫码支付成功的推送到达后重新加载订单
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onQrCodeSuccessPay(QrCodeSuccessPayEvent data) {
         requestOrderDetails();
     }
 
