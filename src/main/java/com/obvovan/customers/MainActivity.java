@@ -424,6 +424,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
 
             @Override
             public void onDismiss() {
+                if (isCouponResponses() && !couponPopoup.isShowing() && !isCouponClose) { //优惠券列表
+                    couponePopShow();
+                } else if (isAdvertisementPics() && !advertisementPopoup.isShowing() && !isAdvertisementClose) {
+                    advertisementPopoupShow();
+                }
             }
         });
 
@@ -451,9 +456,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                     SharedPreUtils.put(this, "agreementHome", "agreementHome");
                     CustomersApp.initSdk();
                     // Coupons that arrived while the agreement was open were held back by
-                    // onHomeCouponListccess, so they are shown here.
-                    if (isCouponResponses()) {
+                    // onHomeCouponListccess, so they are shown here, or after the notification
+                    // prompt when that shows.
+                    if (!SharedPreUtils.isNotificationEnabled(this)) {
+                        notificationPopShow();
+                    } else if (isCouponResponses()) {
                         couponPopoup.showPopupWindow();
+                    }
+                    if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                        setUpMap();
                     }
                     break;
                 case 4: //拒绝协议
@@ -854,6 +866,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
     @Override
     public void onFail(String errorinfo) {
         LoggerUtils.e(TAG, "onFail.code:" + errorinfo);
+        mPresenter.onUnbindService(this);
+        setPopoupSubmitEnabled(true);
     }
 
     /**
