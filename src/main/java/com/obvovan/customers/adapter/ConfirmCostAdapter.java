@@ -27,10 +27,12 @@ public class ConfirmCostAdapter extends BaseQuickAdapter<ConfirmCostBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, ConfirmCostBean item) {
-        // An empty title leaves whatever text the view already holds, which on a recycled row can
-        // be the previous card's title.
+        // An empty title shows the layout's default title, so a recycled row does not keep the
+        // previous card's title.
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_confirm_total_name, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_confirm_total_name, "费用明细");
         }
         //起步价
         CostChildLayout startPrice = helper.getView(R.id.ccl_start_price);
