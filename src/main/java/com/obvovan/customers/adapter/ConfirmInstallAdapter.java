@@ -32,14 +32,19 @@ public class ConfirmInstallAdapter extends BaseMultiItemQuickAdapter<MultiConfir
             case 1:
                 //安装
                 MultiConfirmInstallChild install = item.getInstall();
-                // A null child leaves the row's previous text untouched, and so does an empty
-                // phone, which matters for recycled rows.
+                // A null child clears the row's text, and so does an empty phone for its
+                // view, which matters for recycled rows.
                 if (install != null) {
                     LoggerUtils.e(TAG, "install_address:" + install.getAddressName());
                     helper.setText(R.id.tv_item_install_address, install.getAddressName());
                     if (!TextUtils.isEmpty(install.getPhone())) {
                         helper.setText(R.id.tv_item_install_desc, install.getPhone());
+                    } else {
+                        helper.setText(R.id.tv_item_install_desc, "");
                     }
+                } else {
+                    helper.setText(R.id.tv_item_install_address, "");
+                    helper.setText(R.id.tv_item_install_desc, "");
                 }
                 break;
             case 2:
@@ -50,7 +55,12 @@ public class ConfirmInstallAdapter extends BaseMultiItemQuickAdapter<MultiConfir
                     helper.setText(R.id.tv_item_channel_address, channel.getAddressName());
                     if (!TextUtils.isEmpty(channel.getPhone())) {
                         helper.setText(R.id.tv_item_channel_desc, channel.getPhone());
+                    } else {
+                        helper.setText(R.id.tv_item_channel_desc, "");
                     }
+                } else {
+                    helper.setText(R.id.tv_item_channel_address, "");
+                    helper.setText(R.id.tv_item_channel_desc, "");
                 }
                 break;
             case 3:
@@ -60,7 +70,12 @@ public class ConfirmInstallAdapter extends BaseMultiItemQuickAdapter<MultiConfir
                     helper.setText(R.id.tv_item_uninstall_address, unInstall.getAddressName());
                     if (!TextUtils.isEmpty(unInstall.getPhone())) {
                         helper.setText(R.id.tv_item_uninstall_desc, unInstall.getPhone());
+                    } else {
+                        helper.setText(R.id.tv_item_uninstall_desc, "");
                     }
+                } else {
+                    helper.setText(R.id.tv_item_uninstall_address, "");
+                    helper.setText(R.id.tv_item_uninstall_desc, "");
                 }
                 break;
         }
