@@ -119,6 +119,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderList, BaseViewHolder> {
         //安装地址
         if(!TextUtils.isEmpty(item.getMoving_out())){
             helper.setText(R.id.tv_item_install_address, item.getMoving_out());
+        }else {
+            helper.setText(R.id.tv_item_install_address, "");
         }
 
         //拆除地址
