@@ -210,6 +210,7 @@ public class OrdinaryMultiAdapter extends BaseMultiItemQuickAdapter<OrdinaryMult
                     public Drawable getDrawable(String source) {
                         //因为图片是网络图片，读取图片的操作必须放在子线程中处理。
                         Drawable draw = getImageFromNetwork(source);
+                        if (draw == null) return null;
                         draw.setBounds(0, 0, draw.getIntrinsicWidth(), draw.getIntrinsicHeight());
                         return draw;
                     }
@@ -266,6 +267,7 @@ public class OrdinaryMultiAdapter extends BaseMultiItemQuickAdapter<OrdinaryMult
             url = new URL(imageUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
 
         Drawable drawable = null;
