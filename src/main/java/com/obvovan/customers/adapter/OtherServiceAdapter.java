@@ -24,6 +24,7 @@ public class OtherServiceAdapter extends BaseQuickAdapter<ExtraLabelServiceOther
     protected void convert(BaseViewHolder helper, ExtraLabelServiceOthers item) {
         helper.setText(R.id.tv_item_pop_select_child, item.getName())
                 .setText(R.id.tv_item_nums, String.valueOf(item.getNums()));
+        helper.getView(R.id.tv_item_pop_select_child).setSelected(item.isSelect());
         helper.setOnClickListener(R.id.tv_item_pop_select_child, new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
