@@ -35,12 +35,12 @@ public class PopouDateAdapter extends BaseQuickAdapter<PopoupDateResponse, BaseV
         } else {
             discount.setVisibility(View.GONE);
         }
-        // This check runs after the fully-booked check and sets the visibility either way, so its
-        // result decides what the label finally shows.
+        // This check runs after the fully-booked check; it only hides the label when the date
+        // still has slots, so a fully-booked date keeps its label.
         if (item.getDiscount() != null && item.getDiscount().isIfDiscount()) {
             discount.setText("优惠日");
             discount.setVisibility(View.VISIBLE);
-        } else {
+        } else if (item.getData() != null && item.getData().size() > 0) {
             discount.setVisibility(View.GONE);
         }
         helper.setOnClickListener(R.id.ll_item_pop_date, new NoDoubleClickListener() {
