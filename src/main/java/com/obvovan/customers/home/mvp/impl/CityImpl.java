@@ -100,6 +100,12 @@ public class CityImpl implements ICityModel {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        listener.onCityLocationFailure(new BaseResponse("请求失败,请稍后尝试"));
+                    }
                 });
     }
 }
