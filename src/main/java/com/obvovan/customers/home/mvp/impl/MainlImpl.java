@@ -124,6 +124,14 @@ public class MainlImpl implements IMainModel {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (listener != null)
+                            listener.requestVersionFailure(new BaseResponse(1002,
+                                    response.getException() != null ? response.getException().getMessage() : "获取失败"));
+                    }
                 });
     }
 
