@@ -342,7 +342,7 @@ public class AdditionalServiceActivity extends BaseActivity<Presenter> implement
                 // those sections again, even if the list was restored from saved values before.
                 inventoryAdapter.setNewData(new ArrayList<>());
                 List<AdditionalSection> contentData = new ArrayList<>();
-                for (AdditionalSection section : orderTimeEvent.getSectionList()) {
+                for (AdditionalSection section : null == orderTimeEvent ? new ArrayList<AdditionalSection>() : orderTimeEvent.getSectionList()) {
                     List<ExtraListData> extraBeans = new ArrayList<>();
                     for (ExtraListData data : section.getContentBean()) {
                         data.setNums(0);
