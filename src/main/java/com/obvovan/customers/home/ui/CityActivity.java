@@ -170,7 +170,10 @@ public class CityActivity extends BaseActivity<CityPresenter> implements ICityVi
     @Override
     public void onCityLocationSuccess(Object response) {
         GaodeLocationResponse.GeocodesBean gaodeBean = (GaodeLocationResponse.GeocodesBean) response;
-        if (TextUtils.isEmpty(gaodeBean.getLocation())) return;
+        if (TextUtils.isEmpty(gaodeBean.getLocation())) {
+            onCityLocationFailure(new BaseResponse("数据获取失败"));
+            return;
+        }
         // The location string is longitude first. For example, "116.40,39.90" gives latitude 39.90
         // and longitude 116.40.
         String[] split = gaodeBean.getLocation().split(",");
