@@ -367,6 +367,8 @@ public class DayMoveFragment  extends BaseFragment<DayMovePresenter> implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateOrderEvent(CreateOrderEvent createOrderEvent){
         startingWeekPrice = 0;
+        otherServicePrice = 0;
+        createOrderBody.setFeeCoupon(0);
         setAdapterDefaultData();
         tvStoery.setText("");
         tvDate.setText("");
@@ -375,6 +377,7 @@ public class DayMoveFragment  extends BaseFragment<DayMovePresenter> implements 
         tvDesc.setText("");
         createOrderBody.setHasExtraServichasExtraService(0);
         createOrderBody.setTorderExtraServiceList(new ArrayList<>());
+        setPrice();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -793,6 +796,7 @@ public class DayMoveFragment  extends BaseFragment<DayMovePresenter> implements 
                 startingWeekPrice = 0;
             }
             createOrderBody.setStartingWeekPrice(startingWeekPrice);
+            setPrice();
 
         });
 
@@ -1171,7 +1175,7 @@ public class DayMoveFragment  extends BaseFragment<DayMovePresenter> implements 
         CreateOrderMoveAddress outOrderMoveAddress = new CreateOrderMoveAddress();
         outOrderMoveAddress.setAddInfo(outAddressInfo.getSetOutAddress());
         outOrderMoveAddress.setAreaCode(outAddressInfo.getAdCode());
-        outOrderMoveAddress.setAreaName(outAddressInfo.getSetOutAddress());
+        outOrderMoveAddress.setAreaName(outAddressInfo.getAdName());
         outOrderMoveAddress.setCityCode(outAddressInfo.getSetOutCityCode());
         outOrderMoveAddress.setCityName(outAddressInfo.getCity());
         outOrderMoveAddress.setProvinceCode(outAddressInfo.getProvinceCode());
@@ -1492,8 +1496,8 @@ public class DayMoveFragment  extends BaseFragment<DayMovePresenter> implements 
     public void onFloorListSuccess(Object response) {
         ToastUtil.finishRefresh(smartRefreshLayout);
         floorListData = (List<FloorListResponse>) response;
-        LoggerUtils.e(TAG,"onFloorListSuccess.size:"+floorListData.size());
         if(floorListData!=null){
+            LoggerUtils.e(TAG,"onFloorListSuccess.size:"+floorListData.size());
             orderTimeEvent.setFloorInfos(floorListData);
             // Cleared and refilled so picker indices stay aligned with floorListData after a
             // refresh.
