@@ -144,7 +144,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Registers on attach so city and loading events can reach this fragment. It is
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Registers with each new view so city and loading events can reach this fragment. It is
         // unregistered in onDestroyView.
         EventBusUtils.getIntance().register(this);
     }
