@@ -268,6 +268,8 @@ public class OrdinaryCarInfoFragment extends BaseFragment<CarInfoPresenter> impl
 
     @Override
     public void onDestroyView() {
+        mzBannerView.pause();
+        mPhotoBrowserProcessor = null;
         super.onDestroyView();
         EventBusUtils.getIntance().unregister(this);
     }
@@ -283,6 +285,8 @@ public class OrdinaryCarInfoFragment extends BaseFragment<CarInfoPresenter> impl
         overStepPrice = 0;
         otherServicePrice = 0;
         startingWeekPrice = 0;
+        createOrderBody.setStartingWeekPrice(startingWeekPrice);
+        setPopPrice();
 
         setPrice();
         tvStoery.setText("");
@@ -298,8 +302,8 @@ public class OrdinaryCarInfoFragment extends BaseFragment<CarInfoPresenter> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTorderExtraServiceParams(TorderExtraServiceParams params) {
-        // The extras price and total update even when the item list is empty. The summary text and
-        // the extra-service fields on the order body change only when items exist.
+        // The extras price and total update even when the item list is empty. With no items the
+        // summary text and the extra-service fields on the order body are cleared.
         if (params.getModelName().equals(modelName)) {
             otherServicePrice = params.getOtherPrice();
             setPrice();
@@ -357,6 +361,18 @@ public class OrdinaryCarInfoFragment extends BaseFragment<CarInfoPresenter> impl
 
                 createOrderBody.setHasExtraServichasExtraService(1);
                 createOrderBody.setTorderExtraServiceList(params.getTorderExtraServiceList());
+            } else {
+                if (carTable != null) {
+                    carTable.setServiceList(new ArrayList<>());
+                }
+                tvServiceDetails.setText("");
+                tvServiceDetails.setVisibility(View.GONE);
+                if (pricePopoup != null) {
+                    pricePopoup.setTvAdditional(otherServicePrice);
+                }
+                tvDesc.setText("");
+                createOrderBody.setHasExtraServichasExtraService(0);
+                createOrderBody.setTorderExtraServiceList(new ArrayList<>());
             }
         }
     }
@@ -857,11 +873,12 @@ public class OrdinaryCarInfoFragment extends BaseFragment<CarInfoPresenter> impl
         multiAdapter.setmCallback(((view, urls, realUrls, position) -> {
             LoggerUtils.e(TAG, "setmCallback--");
             if (mPhotoBrowserProcessor == null) {
-                // The processor is built once and reused. Photos, source view and start position
-                // are set again on every tap.
+                // The processor is built once and reused. Exit view, photos, source view and
+                // start position are set again on every tap.
                 mPhotoBrowserProcessor = PhotoBrowserProcessor.with(realUrls)
                         .setExitViewProvider((pos, currentUrl) -> view);
             }
+            mPhotoBrowserProcessor.setExitViewProvider((pos, currentUrl) -> view);
             mPhotoBrowserProcessor.setPhotos(realUrls).fromView(view).setStartPosition(position).start(
                     ToolUtil.cast(IntentUtils.getIntance().getActivity(view.getContext()), ComponentActivity.class));
         }));
