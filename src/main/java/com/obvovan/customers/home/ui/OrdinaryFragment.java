@@ -80,6 +80,11 @@ public class OrdinaryFragment extends BaseFragment<OrdinaryPresenter> implements
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBusUtils.getIntance().register(this);
     }
 
