@@ -354,10 +354,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                     outAddressInfo.setAddressDesc(desc);
                     LoggerUtils.d(TAG, "button.submit.outAddressInfo:" + outAddressInfo.toString());
                 }
-                // && binds before ||, so type 2 always enters this block while type 3 enters only
-                // when the arrive list has entries. For type 2, arrivePosition must be a valid
-                // index into the list.
-                if (isArriveAddress() || isAddressNull() && isArriveAddressListNull()) {
+                // Types 2 and 3 enter this block only when the arrive list has entries, and
+                // arrivePosition must be a valid index into the list.
+                if ((isArriveAddress() || isAddressNull()) && isArriveAddressListNull()) {
                     List<MoveAddressBean> list = arriveAddressInfo.getMoveAddressBeanList();
                     MoveAddressBean moveAddressBean = list.get(arrivePosition);
                     moveAddressBean.setPhone(phone);
@@ -525,7 +524,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
             @Override
             public void onSuccess(int i, DrivingResultObject drivingResultObject) {
                 LoggerUtils.d(TAG, "drivingParam---onSuccess--i:" + i);
-                if (drivingResultObject == null) {
+                if (drivingResultObject == null || tencentMap == null) {
                     return;
                 }
 
@@ -548,7 +547,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                 List<DrivingResultObject.Route> resultRoutes = drivingResultObject.result.routes;
                 for (int i1 = 0; i1 < resultRoutes.size(); i1++) {
                     List<LatLng> ployline = resultRoutes.get(i1).polyline;
-                    tencentMap.addPolyline(new PolylineOptions().addAll(ployline).color(i + 1).width(20));
+                    tencentMap.addPolyline(new PolylineOptions().addAll(ployline).color(Color.BLUE).width(20));
                 }
                 CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(10);
                 tencentMap.moveCamera(cameraUpdate);
@@ -629,6 +628,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
     }
 
     private void getAddressByLatlng(LatLng latLng, int radius) {
+        final boolean isSearchClick = isAdapterSearchClick;
         TencentSearch tencentSearch = new TencentSearch(this);
         Geo2AddressParam param = new Geo2AddressParam(latLng).getPoi(true)
                 .setPoiOptions(new Geo2AddressParam.PoiOptions().setRadius(radius).setPolicy(2));
@@ -637,7 +637,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
             @Override
             public void onSuccess(int i, BaseObject baseObject) {
                 ToastUtil.dismiss();
-                if (baseObject == null) {
+                if (baseObject == null || tencentMap == null) {
                     return;
                 }
                 Geo2AddressResultObject objects = (Geo2AddressResultObject) baseObject;
@@ -655,7 +655,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                         // This flag tells a user-picked suggestion apart from the initial
                         // map-centre lookup. Only a pick updates the chosen address and redraws
                         // the route.
-                        if (isAdapterSearchClick) {
+                        if (isSearchClick) {
                             isAdapterSearchClick = false;
                             // Clearing searchAddress after use keeps later lookups from appending
                             // a stale title.
