@@ -112,6 +112,7 @@ public class DownFileService extends Service {
     public void loadFile(String url, DownloadCallback callback) {
         this.callback = callback;
         if (TextUtils.isEmpty(url)) {
+            if (callback != null) callback.onFail("下载路径错误");
             complete("下载路径错误");
             return;
         }
@@ -131,7 +132,7 @@ public class DownFileService extends Service {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.body() == null){
+                if (!response.isSuccessful() || response.body() == null){
                     Message message = Message.obtain();
                     message.what = HANDLER_CODE_FAILURE;
                     message.obj = "下载失败";
@@ -167,7 +168,7 @@ public class DownFileService extends Service {
                         downFileOutputStream.write(bytes, 0, len);
                         sum_len += len;
                         /*下载进度*/
-                        int progress = (int) (sum_len * 1.0f / contentLength * 100);
+                        int progress = contentLength > 0 ? (int) (sum_len * 1.0f / contentLength * 100) : 0;
                         if (rate != progress) {
                             /*进度消息*/
                             Message message = Message.obtain();
@@ -184,6 +185,10 @@ public class DownFileService extends Service {
                     if (handler != null) handler.sendMessage(message);
                 } catch (Exception e) {
                     LoggerUtils.e(TAG, " saveFile is error " + e.getMessage());
+                    Message message = Message.obtain();
+                    message.what = HANDLER_CODE_FAILURE;
+                    message.obj = "下载失败";
+                    if (handler != null) handler.sendMessage(message);
                 } finally {
                     try {
                         if (downFileInputStream != null) downFileInputStream.close();
@@ -216,7 +221,7 @@ public class DownFileService extends Service {
             Intent install = new Intent(Intent.ACTION_VIEW);
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 install.setDataAndType(uri, "application/vnd.android.package-archive");
             } else {
                 install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
@@ -332,7 +337,7 @@ public class DownFileService extends Service {
 
     @Override
     public void onDestroy() {
-        notificationManager.cancel(NOTIFY_ID);
+        if (notificationManager != null) notificationManager.cancel(NOTIFY_ID);
         this.notificationManager = null;
         super.onDestroy();
     }
