@@ -43,7 +43,12 @@ public class CodeLoginImpl implements ICodeLoginModel {
                 .upRequestBody(requestBody);
         postRequest.execute(new StringCallback() {
 
-            // Only onSuccess is overridden, so a transport error produces no listener call at all.
+            // A transport error or error status is reported to the listener as a failure.
+            @Override
+            public void onError(Response<String> response) {
+                listener.onCodeLoginFailure(new BaseResponse("请求失败,请稍后尝试"));
+            }
+
             @Override
             public void onSuccess(Response<String> response) {
                 if (TextUtils.isEmpty(response.body())) {
@@ -88,6 +93,11 @@ public class CodeLoginImpl implements ICodeLoginModel {
                 .headers("reqTime", String.valueOf(currentTimeMillis))
                 .headers("reqKey", MD5.encrypt("REQ_KEY_SECRET_PLACEHOLDER" + currentTimeMillis, true));
         getRequest.execute(new StringCallback() {
+
+            @Override
+            public void onError(Response<String> response) {
+                listener.onCodePhoneFailure(new BaseResponse("请求失败,请稍后尝试"));
+            }
 
             @Override
             public void onSuccess(Response<String> response) {
