@@ -43,6 +43,12 @@ public class CodePhoneImpl implements ICodePhoneModel {
         postRequest.execute(new StringCallback() {
 
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                listener.onCodePhoneFailure(new BaseResponse("请求失败,请稍后尝试"));
+            }
+
+            @Override
             public void onSuccess(Response<String> response) {
                 if (TextUtils.isEmpty(response.body())) {
                     listener.onCodePhoneFailure(new BaseResponse("请求失败,请稍后尝试"));
