@@ -34,7 +34,7 @@ public class LoginImpl implements ILoginModel {
         RequestBody requestBody = RequestBody.create(mediaType, params.toString());
         PostRequest postRequest = OkGo.<String>post("https://api.service.example/auth/customerLogin")
                 .upRequestBody(requestBody);
-        // Only onSuccess is handled, so transport errors reach no listener method.
+        // Transport errors are reported through onError to the listener's failure method.
         postRequest.execute(new StringCallback() {
 
             @Override
@@ -62,6 +62,12 @@ public class LoginImpl implements ILoginModel {
                         listener.onLoginFailure(new BaseResponse("数据获取失败"));
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                listener.onLoginFailure(new BaseResponse("请求失败,请稍后尝试"));
             }
         });
     }
