@@ -129,6 +129,12 @@ public class UserInfoImpl implements IUserInfoModel {
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                listener.onUpLoadPictureFailure(1002, "上传失败");
+            }
         });
     }
 }
