@@ -53,7 +53,9 @@ public class CodePhoneActivity extends BaseActivity<Presenter> implements IBaseV
 
     @Override
     protected void destory() {
-
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
