@@ -203,7 +203,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     // Closes the dialog opened in onLoading.
     ToastUtil.dismiss();
     AuthUpFileLoadInfo picUpLoadInfo = (AuthUpFileLoadInfo) obj;
-    // Without data, headerPath keeps the local file path from the picker.
+    // Without data, headerPath keeps the avatar from the fetched profile.
     if (picUpLoadInfo != null && picUpLoadInfo.getData() != null) {
       headerPath = picUpLoadInfo.getData().getUrl();
       // Preferences hold the full URL, while headerPath keeps the relative path for the submit
@@ -221,6 +221,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
    * 提交
    */
   private void submitRequest() {
+    if (userResponse == null) {
+      mPresenter.getUserInfoRequest(userToken());
+      return;
+    }
     String name = RegexUtil.textToString(acetName);
     String email = RegexUtil.textToString(acetEmail);
     // Empty inputs keep the values already on the fetched profile, so a field cannot be cleared
@@ -255,36 +259,36 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
       List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
       if (mSelectList != null && mSelectList.size() > 0) {
         LocalMedia localMedia = mSelectList.get(0);
+        String localPath;
         // From Android Q on, the real path is used instead of getPath, and the compressed file is
         // never chosen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
           if (localMedia.isCut()) {
-            headerPath = localMedia.getCutPath();
+            localPath = localMedia.getCutPath();
           } else {
-            headerPath = localMedia.getRealPath();
+            localPath = localMedia.getRealPath();
           }
         } else {
           if (localMedia.isCut()) {
-            headerPath = localMedia.getCutPath();
+            localPath = localMedia.getCutPath();
           } else if (localMedia.isCompressed()) {
-            headerPath = localMedia.getCompressPath();
+            localPath = localMedia.getCompressPath();
           } else {
-            headerPath = localMedia.getPath();
+            localPath = localMedia.getPath();
           }
 
         }
-        // headerPath must be set before requestUnLoadPicture, which builds the upload File from
-        // it.
-        SharedPreUtils.put(this, "header_url", headerPath);
-        requestUnLoadPicture();
-        setUserHeader(headerPath);
+        // headerPath keeps the server's avatar until the upload answers with the new one.
+        SharedPreUtils.put(this, "header_url", localPath);
+        requestUnLoadPicture(localPath);
+        setUserHeader(localPath);
       }
     }
   }
 
-  private void requestUnLoadPicture() {
+  private void requestUnLoadPicture(String path) {
     Map<String, Object> map = new HashMap<>();
-    File file = new File(headerPath);
+    File file = new File(path);
     map.put("Authorization", userToken());
     // picType 1 marks this upload as the avatar.
     map.put("picType", 1);
