@@ -64,6 +64,12 @@ public class SettingImpl implements ISettingModel {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        listener.onLoginOutFailure(new BaseResponse("请求失败,请稍后尝试"));
+                    }
                 });
     }
 
