@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -187,7 +188,7 @@ public class InvoiceManagerActivity extends BaseActivity<InvoicePresenter> imple
             List<InvoiceResponse> responses = managerAdapter.getData();
             for (InvoiceResponse response : responses) {
                 if (isChecked) {
-                    totalPrice += response.getFeeDeposit();
+                    totalPrice = BigDecimal.valueOf(totalPrice).add(BigDecimal.valueOf(response.getFeeDeposit())).doubleValue();
                 }
                 response.setChecked(isChecked);
             }
@@ -204,7 +205,7 @@ public class InvoiceManagerActivity extends BaseActivity<InvoicePresenter> imple
             List<InvoiceResponse> responses = managerAdapter.getData();
             for (InvoiceResponse invoiceResponse : responses) {
                 if (invoiceResponse.isChecked()) {
-                    totalPrice += invoiceResponse.getFeeDeposit();
+                    totalPrice = BigDecimal.valueOf(totalPrice).add(BigDecimal.valueOf(invoiceResponse.getFeeDeposit())).doubleValue();
                 }
             }
 
