@@ -420,15 +420,16 @@ public class MeFragment extends BaseFragment<Presenter> implements IBaseView {
                             setUserName(userName);
                             setUserPhone(phone);
                             String finalUserName = userName;
-                            // The provider ignores the requested id s and always answers with this
-                            // account: id "customer_" + phone, the shown name, and the avatar, or
-                            // RxQrBarTool.drawablUri() when the avatar is empty.
-                            RongIM.setUserInfoProvider(s -> new UserInfo("customer_" + phone,
+                            // The provider answers only for this account's id "customer_" + phone,
+                            // with the shown name, and the avatar, or RxQrBarTool.drawablUri()
+                            // when the avatar is empty; other ids get null.
+                            RongIM.setUserInfoProvider(s -> ("customer_" + phone).equals(s) ?
+                                    new UserInfo("customer_" + phone,
                                     finalUserName,
                                     TextUtils.isEmpty(userHeader) ?
                                             RxQrBarTool.drawablUri() :
                                             Uri.parse(userHeader)
-                            ), true);
+                            ) : null, true);
                         }
                     }
 
