@@ -112,6 +112,6 @@ public class SettingsTest extends AppTestBase {
     }
 
     private static String page(Activity web) {
-        return shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadData().data;
+        return shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
     }
 }

@@ -26,8 +26,9 @@ public class TextPagesTest extends AppTestBase {
 
         assertEquals("关于我们", ((TextView) screen.findViewById(R.id.tv_base_title)).getText().toString());
         WebView page = screen.findViewById(R.id.webview);
-        String html = shadowOf(page).getLastLoadData().data;
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("我们为您提供同城、跨城、日式及单位搬家服务。"));
-        assertEquals("text/html; charset=UTF-8", shadowOf(page).getLastLoadData().mimeType);
+        assertEquals("text/html", shadowOf(page).getLastLoadDataWithBaseURL().mimeType);
+        assertEquals("UTF-8", shadowOf(page).getLastLoadDataWithBaseURL().encoding);
     }
 }

@@ -69,7 +69,7 @@ public class StartTest extends AppTestBase {
             assertTrue(web instanceof WebActivity);
             assertTrue(Screen.text().contains(pages[i][0]));
             WebView view = web.findViewById(R.id.webview);
-            assertTrue(shadowOf(view).getLastLoadData().data.contains(pages[i][1]));
+            assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains(pages[i][1]));
             web.finish();
         }
         assertFalse(TencentMapInitializer.getAgreePrivacy());

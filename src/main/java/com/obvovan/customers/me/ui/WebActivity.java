@@ -181,7 +181,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements IBaseLoad
         // place.
         if (response1!=null &&!TextUtils.isEmpty(response1.getContent())){
             String content=response1.getContent();
-            mWebView.loadData(content,"text/html; charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
     }
 
