@@ -140,6 +140,14 @@ public class CommentImpl implements ICommentModel {
                             listener.onUpLoadPictureFailure(new BaseResponse(1002, e.getMessage()));
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (null != listener) {
+                            listener.onUpLoadPictureFailure(new BaseResponse(1002, "上传失败"));
+                        }
+                    }
                 });
     }
 
