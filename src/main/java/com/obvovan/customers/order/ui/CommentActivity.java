@@ -48,7 +48,9 @@ import com.permissionx.guolindev.PermissionX;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Queue;
 import java.util.Map;
 import java.util.Set;
 
@@ -89,10 +91,13 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements I
      */
     private Map<String, String> pictureUrls = new HashMap<>();
     /**
-     * Path of the most recently picked picture. onUpLoadPictureSuccess keys the returned URL by
-     * this path's file name.
+     * Path of the most recently picked picture.
      */
     private String pathString = null;
+    /**
+     * File names of uploads still waiting for a result, in request order.
+     */
+    private final Queue<String> pendingUploadNames = new LinkedList<>();
 
     @Override
     protected void initPresenter() {
@@ -316,6 +321,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements I
 
                     // Each picture goes up in its own request with picType 2.
                     File file = new File(pathString);
+                    pendingUploadNames.add(file.getName());
                     Map<String, Object> map = new HashMap<>();
                     map.put("Authorization", userToken());
                     map.put("body", file);
@@ -410,15 +416,17 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements I
     @Override
     public void onUpLoadPictureSuccess(Object obj) {
         AuthUpFileLoadInfo.DataBean upFileLoadInfo = (AuthUpFileLoadInfo.DataBean) obj;
-        if (upFileLoadInfo != null && !TextUtils.isEmpty(upFileLoadInfo.getUrl())) {
+        String uploadName = pendingUploadNames.poll();
+        if (uploadName != null && upFileLoadInfo != null && !TextUtils.isEmpty(upFileLoadInfo.getUrl())) {
             // Only uploads with a non-empty URL are recorded. Two files with the same name share
             // one entry.
-            pictureUrls.put(new File(pathString).getName(), upFileLoadInfo.getUrl());
+            pictureUrls.put(uploadName, upFileLoadInfo.getUrl());
         }
     }
 
     @Override
     public void onUpLoadPictureFailure(BaseResponse baseResponse) {
+        pendingUploadNames.poll();
         ToastUtil.errorDialog(this, baseResponse.getMsg());
         LoggerUtils.e(TAG, "onCommentSubmitFailure.code:" + baseResponse.getCode() + ",error:" + baseResponse.getMsg());
     }
