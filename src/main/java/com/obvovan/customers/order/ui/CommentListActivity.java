@@ -111,12 +111,13 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter> impl
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         commentAdapter.setCallback((view, imageGroup, images, position) -> {
-            // The processor is built once, so its exit view provider keeps returning the view from
-            // the first tap. Later taps only change the photos, source view and start position.
+            // The processor is built once. Each tap sets the exit view provider to the tapped view
+            // and changes the photos, source view and start position.
             if (mPhotoBrowserProcessor == null) {
                 mPhotoBrowserProcessor = PhotoBrowserProcessor.with(images)
                         .setExitViewProvider((position1, adapter) -> view);
             }
+            mPhotoBrowserProcessor.setExitViewProvider((position1, adapter) -> view);
             mPhotoBrowserProcessor.setPhotos(images)
                     .fromView(view)
                     .setStartPosition(position)
