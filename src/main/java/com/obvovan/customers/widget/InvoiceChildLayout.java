@@ -72,7 +72,7 @@ public class InvoiceChildLayout extends ConstraintLayout {
         if (acetContnet == null) return;
         if (TextUtils.isEmpty(contentTxt)) return;
         acetContnet.setText(contentTxt);
-        acetContnet.setSelection(contentTxt.length());
+        acetContnet.setSelection(acetContnet.length());
     }
 
     public String getTextString() {
