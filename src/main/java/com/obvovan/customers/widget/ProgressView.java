@@ -107,7 +107,7 @@ public class ProgressView extends View {
         // 3 测量区域宽高均为wrap_content
         if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {   // wrap_content
             // 3.1 宽、高度为默认值
-            setMeasuredDimension(width, viewHeight);
+            setMeasuredDimension(width, height);
             // 3.2 默认宽、高度
             width = 480;
             height = 240;
@@ -118,8 +118,8 @@ public class ProgressView extends View {
             height = 240;
         } else if (heightMode == MeasureSpec.AT_MOST) {
             // 5 测量区域高度为wrap_content
-            setMeasuredDimension(widthSize, viewHeight);
-            width = 480;
+            setMeasuredDimension(widthSize, height);
+            width = widthSize;
             height = 240;
         } else {
             if (widthMode == MeasureSpec.EXACTLY) {
@@ -135,8 +135,8 @@ public class ProgressView extends View {
                 height = 240;
             }
         }
-        // viewWidth is the track length used in onDraw. It becomes widthSize only when neither
-        // mode is AT_MOST and the width is EXACTLY. For example, an exact width of 1080 gives a
+        // viewWidth is the track length used in onDraw. It becomes widthSize when only the height
+        // is AT_MOST, or when neither mode is AT_MOST and the width is EXACTLY. For example, an exact width of 1080 gives a
         // 1080 px track, while a wrap_content width gives 480.
         viewWidth = width;
         viewHeight = height;
