@@ -218,8 +218,10 @@ public class AdditionalSelectPopoup extends BasePopupWindow {
             List<ExtraListDataChild> childLists = Collections.unmodifiableList(data.getThingSpecVoList());
             isSpecificationsNull = childLists != null && childLists.size() > 0 && !TextUtils.isEmpty(childLists.get(0).getName());
             setPopSpecifications(childLists);
-            setPopService(specList = Collections.unmodifiableList(data.getThingSpecVoList().get(0).getServiceParamList()), false);
-            setExtraLabelServiceOthers(Collections.unmodifiableList(data.getExtraLabelServiceOthers()));
+            setPopService(specList = data.getThingSpecVoList().get(0).getServiceParamList() == null ? null
+                    : Collections.unmodifiableList(data.getThingSpecVoList().get(0).getServiceParamList()), false);
+            setExtraLabelServiceOthers(data.getExtraLabelServiceOthers() == null ? null
+                    : Collections.unmodifiableList(data.getExtraLabelServiceOthers()));
         }
     }
 
@@ -254,10 +256,10 @@ public class AdditionalSelectPopoup extends BasePopupWindow {
             ExtraLabelServiceOthers others = (ExtraLabelServiceOthers) serviceAdapter.getData().get(i);
             servicePrice += (others.getPrice() * others.getNums());
             if (others.getNums() > 0) {
-                buffer.append(others.getName());
-                if (i != serviceAdapter.getData().size() - 1) {
+                if (buffer.length() > 0) {
                     buffer.append("-");
                 }
+                buffer.append(others.getName());
             }
         }
         otherPrice = servicePrice;
@@ -336,7 +338,7 @@ public class AdditionalSelectPopoup extends BasePopupWindow {
         servicePrice = 0;
         serviceDesc = "";
         serviceNums = 0;
-        for (int i = 0; i < specs.size(); i++) {
+        for (int i = 0; specs != null && i < specs.size(); i++) {
             ExtraLabelSpec spec = specs.get(i);
             TextView tvTxt = (TextView) LayoutInflater.from(flService.getContext()).inflate(R.layout.item_pop_select_child, flService, false);
             tvTxt.setText(spec.getName());
@@ -379,7 +381,7 @@ public class AdditionalSelectPopoup extends BasePopupWindow {
                         }
                         AdditionalSelectPopoup.this.servicePrice = servicePrice;
                         // Drops the trailing "-": "Large-Clean-" becomes "Large-Clean".
-                        serviceDesc = headId.substring(0, headId.length() - 1);
+                        serviceDesc = headId.length() > 0 ? headId.substring(0, headId.length() - 1) : "";
                         serviceNums = nums;
                         LoggerUtils.d(TAG, "-----------------extraLabelSpecs.size：" + extraLabelSpecs.size());
                         LoggerUtils.d(TAG, "-----------------选择服务：" + serviceDesc);
