@@ -125,7 +125,7 @@ public class DatePopoup extends BasePopupWindow {
 
                 boolean isSelectTime = false;
                 for (PopoupDateResponse.OrderTimeChild child : timeAdapter.getData()) {
-                    if (child.isSelect()) {
+                    if (child.isSelect() && rvTime.getVisibility() == View.VISIBLE) {
                         isSelectTime = true;
                         dataTIme.append(" ").append(child.getLable());
                         timeChild = child;
