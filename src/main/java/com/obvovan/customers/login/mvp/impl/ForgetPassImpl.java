@@ -68,6 +68,12 @@ public class ForgetPassImpl implements IForgetPassModel {
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                listener.onForgetPassFailure(new BaseResponse("请求失败,请稍后尝试"));
+            }
         });
     }
 
@@ -110,6 +116,12 @@ public class ForgetPassImpl implements IForgetPassModel {
                         listener.onSendCodeFailure(new BaseResponse("请求失败,请稍后尝试"));
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                listener.onSendCodeFailure(new BaseResponse("请求失败,请稍后尝试"));
             }
         });
     }
