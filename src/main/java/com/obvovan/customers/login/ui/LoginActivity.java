@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     CheckBox cbLogin;
 
     /**
-     * Set to the most recently created instance. Nothing shown here resets it.
+     * Set to the most recently created instance, and cleared when that instance is destroyed.
      */
     public static LoginActivity instance;
 
@@ -267,7 +267,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
 
     @Override
     protected void destory() {
-
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
