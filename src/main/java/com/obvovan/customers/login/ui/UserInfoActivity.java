@@ -353,7 +353,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     if (!TextUtils.isEmpty(name)) {
       acetName.setText(name);
       // Moves the cursor to the end of the text.
-      acetName.setSelection(name.length());
+      acetName.setSelection(acetName.length());
     }
   }
 
