@@ -204,7 +204,7 @@ public class CodeActivity extends BaseActivity<CodeLoginPresenter> implements IC
             @Override
             public UserInfo getUserInfo(String s) {
                 Uri userImg = TextUtils.isEmpty(headerImg) ? RxQrBarTool.drawablUri() : Uri.parse(headerImg);
-                return new UserInfo("customer_" + phone, userName, userImg);
+                return ("customer_" + phone).equals(s) ? new UserInfo("customer_" + phone, userName, userImg) : null;
             }
         }, true);
         if (!TextUtils.isEmpty(userBean.getData().getRongcloudToken())) {

@@ -230,9 +230,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                     @Override
                     public UserInfo getUserInfo(String userId) {
-                        // userId is ignored, so every lookup returns the logged-in user. Without
+                        // Only the logged-in user's id is answered; other ids get null. Without
                         // an avatar, the URI from RxQrBarTool.drawablUri() is used.
-                        return new UserInfo("customer_" + phone, name, TextUtils.isEmpty(headerUrl) ? RxQrBarTool.drawablUri() : Uri.parse(headerUrl));
+                        return ("customer_" + phone).equals(userId) ? new UserInfo("customer_" + phone, name, TextUtils.isEmpty(headerUrl) ? RxQrBarTool.drawablUri() : Uri.parse(headerUrl)) : null;
                     }
                 }, true);
                 //客户融云token
