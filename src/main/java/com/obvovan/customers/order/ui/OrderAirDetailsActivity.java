@@ -32,6 +32,7 @@ import com.obvovan.customers.util.StatusBarUtils;
 import com.obvovan.customers.util.ToastUtil;
 import com.obvovan.customers.widget.CostChildLayout;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -225,7 +226,7 @@ public class OrderAirDetailsActivity extends BaseOrderDetailsActivity<OrderAirDe
         if (stages != null) {
             for (TorderPayDetailVo stage : stages) {
                 if (stage.getPayStatus() == 2) {
-                    paid += stage.getPayPrice();
+                    paid = BigDecimal.valueOf(paid).add(BigDecimal.valueOf(stage.getPayPrice())).doubleValue();
                     payTime = stage.getPayTime();
                 } else if (payPrice == 0) {
                     payPrice = stage.getPayPrice();

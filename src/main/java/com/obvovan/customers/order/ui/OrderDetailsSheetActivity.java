@@ -39,6 +39,7 @@ import com.obvovan.customers.util.ToastUtil;
 import com.obvovan.customers.widget.SheetTotalChildLayout;
 import com.obvovan.customers.widget.WorkerInfoChildLayout;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -322,7 +323,7 @@ public class OrderDetailsSheetActivity extends BaseOrderDetailsActivity<OrderDet
             for (TorderPayDetailVo stage : stages) {
                 boolean isPaid = stage.getPayStatus() == 2;
                 if (isPaid) {
-                    paid += stage.getPayPrice();
+                    paid = BigDecimal.valueOf(paid).add(BigDecimal.valueOf(stage.getPayPrice())).doubleValue();
                 } else if (payPrice == 0 && (stage.getOrderPayStatus() == 1 || details.isPayTail())) {
                     // The deposit can be paid at once; the later stages only once the server opens
                     // them.
