@@ -386,8 +386,8 @@ public class DayMoveFragment  extends BaseFragment<DayMovePresenter> implements 
         if(torderExtraServiceParams.getModelName().equals(modelName)){
             otherServicePrice = torderExtraServiceParams.getOtherPrice();
             setPrice();
-            // With a null or empty list the new price above still applies, but the summary text,
-            // carTable's service list and the order's extra-service fields keep their old values.
+            // With a null or empty list the new price above still applies, and the summary text,
+            // carTable's service list and the order's extra-service fields are cleared.
             if(torderExtraServiceParams.getPopoupInventoryList()!=null
                     &&torderExtraServiceParams.getPopoupInventoryList().size()>0){
                 int servicecount = torderExtraServiceParams.getPopoupInventoryList().size();
@@ -440,6 +440,15 @@ public class DayMoveFragment  extends BaseFragment<DayMovePresenter> implements 
                 tvDesc.setText(desc.toString());
                 createOrderBody.setHasExtraServichasExtraService(1);
                 createOrderBody.setTorderExtraServiceList(torderExtraServiceParams.getTorderExtraServiceList());
+            } else {
+                if(carTable!=null){
+                    carTable.setServiceList(new ArrayList<>());
+                }
+                tvServiceDetails.setText("");
+                tvServiceDetails.setVisibility(View.GONE);
+                tvDesc.setText("");
+                createOrderBody.setHasExtraServichasExtraService(0);
+                createOrderBody.setTorderExtraServiceList(new ArrayList<>());
             }
         }
     }
