@@ -312,6 +312,7 @@ public class OrdinaryArtificialFragment extends BaseFragment<ArtificialPresenter
 
     @Override
     public void onDestroyView() {
+        mzBannerView.pause();
         super.onDestroyView();
         EventBusUtils.getIntance().unregister(this);
     }
