@@ -1,6 +1,7 @@
 package com.obvovan.customers.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,10 +36,7 @@ public class VersionTest extends AppTestBase {
         assertTrue(text("tv_up_apk_content").startsWith("1. 优化下单流程"));
         assertTrue(Screen.find("tv_up_apk_cancle") == null);
 
-        Intent bind = new Intent(main, DownFileService.class);
-        DownFileService service = Robolectric.buildService(DownFileService.class, bind).create().get();
-        shadowOf((Application) app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, DownFileService.class), service.onBind(bind));
+        bindDownloadService(main);
         View popup = Screen.find("tv_up_apk_submit");
         while (popup.findViewById(R.id.tv_up_apk_progressbar) == null) {
             popup = (View) popup.getParent();
@@ -56,6 +54,33 @@ public class VersionTest extends AppTestBase {
         byte[] apk = Files.readAllBytes(new File(app.getExternalCacheDir(), "xdbj_customers_up/xdbj_customers.apk").toPath());
         assertEquals(262144, apk.length);
         assertEquals("PK", new String(apk, 0, 2, "US-ASCII"));
+    }
+
+    @Test
+    public void aFailedDownloadInstallsNothingAndCanBeTriedAgain() throws Exception {
+        server.setAppVersion("1.1.0", 1);
+        agreed();
+        MainActivity main = start(MainActivity.class, null);
+        Popups.waitFor(() -> Screen.find("tv_up_apk_submit") != null);
+        bindDownloadService(main);
+        server.setAppVersion("1.2.0", 1);
+        click(Screen.find("tv_up_apk_submit"));
+        Popups.waitFor(() -> Screen.find("tv_up_apk_submit").isEnabled());
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        server.setAppVersion("1.1.0", 1);
+        Thread.sleep(810);
+        click(Screen.find("tv_up_apk_submit"));
+        Popups.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
+    }
+
+    private void bindDownloadService(MainActivity main) {
+        Intent bind = new Intent(main, DownFileService.class);
+        DownFileService service = Robolectric.buildService(DownFileService.class, bind).create().get();
+        shadowOf((Application) app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, DownFileService.class), service.onBind(bind));
     }
 
     @Test
