@@ -28,6 +28,8 @@ public class CityTest extends AppTestBase {
         agreed();
         locatedAt(39.9142, 116.4109);
         MainActivity main = start(MainActivity.class, null);
+        click("rl_index_bottom_bar_me");
+        click("rl_index_bottom_bar_home");
         click("tv_home_city");
         Activity city = follow();
         assertEquals(CityActivity.class, city.getClass());
