@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.obvovan.customers.R;
 import com.obvovan.customers.Screen;
 import com.obvovan.customers.adapter.PopouDateAdapter;
 import com.obvovan.customers.bean.popoup.PopoupDateResponse;
@@ -84,5 +86,28 @@ public class DatePopupTest extends OrderingTestBase {
         assertEquals("2030-01-01 08:00-10:00", answers.get(1)[1]);
         assertEquals(1893456000L, popup.timeChild.getStartTime());
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void aFullDaySaysSoAndKeepsNoSlotOfTheDayBefore() throws Exception {
+        home();
+        DatePopoup popup = new DatePopoup(main);
+        List<Object[]> answers = new ArrayList<>();
+        popup.setItemListener((view, position, object) -> answers.add(new Object[]{position, object}));
+        popup.setDateAdapterData(new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "[{dataTime:'2030-01-01',dataLable:'周二 01-01',data:[{lable:'08:00-10:00',startTime:1893456000,endTime:1893463200}]},"
+                        + "{dataTime:'2030-01-02',dataLable:'周三 01-02',data:[]}]", PopoupDateResponse[].class))));
+        popup.showPopupWindow();
+        settle();
+        click("rl_item_pop_time");
+        View full = ((RecyclerView) Screen.find("rv_pop_date")).getChildAt(1);
+        TextView label = full.findViewById(R.id.tv_item_pop_discount);
+        assertEquals("爆满", label.getText().toString());
+        assertTrue(label.isShown());
+        click(full.findViewById(R.id.ll_item_pop_date));
+        Thread.sleep(810);
+        click("btn_pop_date_submit");
+        assertTrue(Screen.text(), Screen.text().contains("请选择下单时间段"));
+        assertTrue(answers.isEmpty());
     }
 }
