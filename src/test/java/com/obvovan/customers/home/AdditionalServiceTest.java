@@ -13,7 +13,7 @@ import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
 
 import org.junit.Test;
 
-/** H11: extra services chosen by category, spec and service, kept in the inventory sheet, back on the car page. */
+/** Extra services chosen by category, spec and service, kept in the inventory sheet, back on the car page. */
 public class AdditionalServiceTest extends OrderingTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.obvovan.customers.home.ui.OrdinaryCarInfoFragment;
 
 import org.junit.Test;
 
-/** H9: arrival stops added and removed on a car page; departure and arrival floors from the picker. */
+/** Arrival stops added and removed on a car page; departure and arrival floors from the picker. */
 public class ArrivalStopsTest extends OrderingTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import com.obvovan.customers.home.ui.OrdinaryArtificialFragment;
 
 import org.junit.Test;
 
-/** H8: manual labour: the people and hours counters and the price they give. */
+/** Manual labour: the people and hours counters and the price they give. */
 public class ArtificialTest extends OrderingTestBase {
 
     private OrdinaryArtificialFragment page;

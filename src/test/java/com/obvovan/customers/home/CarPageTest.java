@@ -22,7 +22,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-/** H5: ordinary and cross-city moves: car-type tabs and each car page's contents. */
+/** Ordinary and cross-city moves: car-type tabs and each car page's contents. */
 public class CarPageTest extends OrderingTestBase {
 
     private static OrdinaryCarInfoFragment car(MainActivity main, String type, String name) {

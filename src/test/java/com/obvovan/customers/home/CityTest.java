@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H2: choosing a city on the city screen reloads the home page for it. */
+/** Choosing a city on the city screen reloads the home page for it. */
 public class CityTest extends AppTestBase {
 
     @Test

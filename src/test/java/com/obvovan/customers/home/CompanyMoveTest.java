@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** H7: the company move's contact checks and its direct order to the server. */
+/** The company move's contact checks and its direct order to the server. */
 public class CompanyMoveTest extends OrderingTestBase {
 
     private List<JsonObject> ordersFor(String contactPhone) {

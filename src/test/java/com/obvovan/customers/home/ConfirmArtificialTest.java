@@ -16,7 +16,7 @@ import com.obvovan.customers.home.ui.OrdinaryArtificialFragment;
 import org.junit.After;
 import org.junit.Test;
 
-/** H16: a manual-labour order confirmed, created on the server and its deposit paid by Alipay. */
+/** A manual-labour order confirmed, created on the server and its deposit paid by Alipay. */
 public class ConfirmArtificialTest extends OrderingTestBase {
 
     @After

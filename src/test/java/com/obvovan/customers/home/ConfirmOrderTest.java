@@ -12,7 +12,7 @@ import com.obvovan.customers.me.ui.OrderCouponListActivity;
 
 import org.junit.Test;
 
-/** H14: the confirm screen of a car order, its usable coupons and the total after one. */
+/** The confirm screen of a car order, its usable coupons and the total after one. */
 public class ConfirmOrderTest extends OrderingTestBase {
 
     @Test

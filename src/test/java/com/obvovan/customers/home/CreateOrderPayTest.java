@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** H15: a car order created on the server, its deposit paid by WeChat through the pay stand-in. */
+/** A car order created on the server, its deposit paid by WeChat through the pay stand-in. */
 public class CreateOrderPayTest extends OrderingTestBase {
 
     @After

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H4: the cross-city destination's city list with pinyin letters, side-bar index and filter. */
+/** The cross-city destination's city list with pinyin letters, side-bar index and filter. */
 @Config(qualifiers = "w360dp-h400dp-xhdpi")
 public class CrossCityTest extends AppTestBase {
 

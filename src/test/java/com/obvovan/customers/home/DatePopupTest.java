@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** H10: the date and time-slot popup of a car page, and its rule on discount days. */
+/** The date and time-slot popup of a car page, and its rule on discount days. */
 public class DatePopupTest extends OrderingTestBase {
 
     @Test

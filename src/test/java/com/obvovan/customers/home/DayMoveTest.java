@@ -11,7 +11,7 @@ import com.obvovan.customers.home.ui.DayMoveFragment;
 
 import org.junit.Test;
 
-/** H6: the day move's whole-day / half-day choice and its price. */
+/** The day move's whole-day / half-day choice and its price. */
 public class DayMoveTest extends AppTestBase {
 
     @Test

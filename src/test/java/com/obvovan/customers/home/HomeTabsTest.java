@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H1: the home page's service-type tabs for the current city, one page per type. */
+/** The home page's service-type tabs for the current city, one page per type. */
 public class HomeTabsTest extends AppTestBase {
 
     @Test

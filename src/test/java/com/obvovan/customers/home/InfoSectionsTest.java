@@ -17,7 +17,7 @@ import com.obvovan.customers.order.ui.CommentListActivity;
 
 import org.junit.Test;
 
-/** H13: the charge, service, FAQ and comment sections of a car page; calling the service from the FAQ. */
+/** The charge, service, FAQ and comment sections of a car page; calling the service from the FAQ. */
 public class InfoSectionsTest extends OrderingTestBase {
 
     @Test

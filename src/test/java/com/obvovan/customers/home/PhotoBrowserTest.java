@@ -12,7 +12,7 @@ import com.obvovan.customers.home.ui.PhotoBrowserActivity;
 
 import org.junit.Test;
 
-/** H17: a comment picture on a car page opens the photo browser at that picture. */
+/** A comment picture on a car page opens the photo browser at that picture. */
 public class PhotoBrowserTest extends OrderingTestBase {
 
     @Test

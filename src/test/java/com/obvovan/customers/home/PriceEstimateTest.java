@@ -11,7 +11,7 @@ import com.obvovan.customers.util.DateTimeHelper;
 
 import org.junit.Test;
 
-/** H12: the estimate of a car page and of the manual-labour page, and their detail popups. */
+/** The estimate of a car page and of the manual-labour page, and their detail popups. */
 public class PriceEstimateTest extends OrderingTestBase {
 
     @Test

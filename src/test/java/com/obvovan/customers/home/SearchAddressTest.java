@@ -23,7 +23,7 @@ import com.obvovan.customers.home.ui.SearchActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** H3: searching the departure and an arrival address from a car page. */
+/** Searching the departure and an arrival address from a car page. */
 public class SearchAddressTest extends AppTestBase {
 
     private OrdinaryCarInfoFragment jinbei(MainActivity main) {

@@ -21,7 +21,7 @@ import com.obvovan.customers.util.SharedPreUtils;
 
 import org.junit.Test;
 
-/** L1 and L2: logging in with an SMS code from the orders tab of a device without a session; getting the code. */
+/** Logging in with an SMS code from the orders tab of a device without a session; getting the code. */
 public class CodeLoginTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import com.obvovan.customers.util.SharedPreUtils;
 
 import org.junit.Test;
 
-/** L3 to L5: logging in with a password, resetting a forgotten one, setting one from Settings. */
+/** Logging in with a password, resetting a forgotten one, setting one from Settings. */
 public class PasswordTest extends AppTestBase {
     private static final String SEED = "13800000000";
 

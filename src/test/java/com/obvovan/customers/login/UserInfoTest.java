@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** L6 and L7: the user's info from the Me tab, edited and saved; a new avatar picked and uploaded. */
+/** The user's info from the Me tab, edited and saved; a new avatar picked and uploaded. */
 public class UserInfoTest extends AppTestBase {
     private static final String SEED = "13800000000";
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M6: giving a valid coupon to a friend's phone. */
+/** Giving a valid coupon to a friend's phone. */
 public class CouponGiveTest extends AppTestBase {
 
     @Test

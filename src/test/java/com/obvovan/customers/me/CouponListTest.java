@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** M4: the valid and invalid coupon tabs, as the server lists them and the adapters write them. */
+/** The valid and invalid coupon tabs, as the server lists them and the adapters write them. */
 public class CouponListTest extends AppTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.obvovan.customers.me.ui.CouponNotUsedFragment;
 
 import org.junit.Test;
 
-/** M5: redeeming an exchange code on the valid tab. */
+/** Redeeming an exchange code on the valid tab. */
 public class CouponRedeemTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** M7: using a coupon takes the user back to the home tab to order. */
+/** Using a coupon takes the user back to the home tab to order. */
 public class CouponUseTest extends AppTestBase {
 
     @Test

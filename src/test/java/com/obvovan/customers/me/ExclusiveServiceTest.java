@@ -15,7 +15,7 @@ import com.obvovan.customers.me.ui.ExclusiveServiceActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** M8: the enterprise customer's own service agent, and the call button. */
+/** The enterprise customer's own service agent, and the call button. */
 public class ExclusiveServiceTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** M9: feedback types come from the server; a type and a text are required; the server stores the feedback. */
+/** Feedback types come from the server; a type and a text are required; the server stores the feedback. */
 public class FeedBackTest extends AppTestBase {
 
     @Test

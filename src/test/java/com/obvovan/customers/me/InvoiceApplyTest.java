@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** M14: applying for an invoice, for a company (with its more-details screen) or a person; the checks on the way. */
+/** Applying for an invoice, for a company (with its more-details screen) or a person; the checks on the way. */
 public class InvoiceApplyTest extends AppTestBase {
 
     private static final String PHONE = "13800000000";

@@ -20,7 +20,7 @@ import com.obvovan.customers.util.SharedPreUtils;
 
 import org.junit.Test;
 
-/** M14: the orders that can be invoiced, their selection and total, on to the application. */
+/** The orders that can be invoiced, their selection and total, on to the application. */
 public class InvoiceManagerTest extends AppTestBase {
 
     private static final String AIR = "KT202401050001";

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** M14: the invoice history with each status, and an invoice's details. */
+/** The invoice history with each status, and an invoice's details. */
 public class InvoiceRecordTest extends AppTestBase {
 
     private static final String PHONE = "13800000000", AIR = "KT202401050001";

@@ -15,7 +15,7 @@ import com.obvovan.customers.util.SharedPreUtils;
 
 import org.junit.Test;
 
-/** M1: the profile header on the Me tab. */
+/** The profile header on the Me tab. */
 public class MeHeaderTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** M2: the Me menu, its items by login state and customer type, and the screen each opens. */
+/** The Me menu, its items by login state and customer type, and the screen each opens. */
 public class MeMenuTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** M3: the message centre's reminder and system tabs. */
+/** The message centre's reminder and system tabs. */
 public class MessageCentreTest extends AppTestBase {
 
     @Test

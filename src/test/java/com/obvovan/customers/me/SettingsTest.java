@@ -21,7 +21,7 @@ import com.obvovan.customers.util.SharedPreUtils;
 
 import org.junit.Test;
 
-/** M11: settings show the version and open the password page and the two agreement pages. */
+/** Settings show the version and open the password page and the two agreement pages. */
 public class SettingsTest extends AppTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.obvovan.customers.me.ui.WebActivity;
 
 import org.junit.Test;
 
-/** M10: WebActivity shows the server's text page of the type it is given, under the given title. */
+/** WebActivity shows the server's text page of the type it is given, under the given title. */
 public class TextPagesTest extends AppTestBase {
 
     @Test

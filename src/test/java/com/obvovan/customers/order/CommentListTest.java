@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
-/** O7: all comments, a page at a time, and their pictures in the photo browser. */
+/** All comments, a page at a time, and their pictures in the photo browser. */
 public class CommentListTest extends OrdersTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** O6: commenting on a done order, with stars, labels, pictures and text. */
+/** Commenting on a done order, with stars, labels, pictures and text. */
 public class CommentTest extends OrdersTestBase {
 
     /** Picks one picture in the picker the screen opened and hands it back as PictureSelector does. */

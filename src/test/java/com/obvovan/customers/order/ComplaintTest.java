@@ -16,7 +16,7 @@ import com.obvovan.customers.me.ui.ComplaintActivity;
 
 import org.junit.Test;
 
-/** O8: a complaint about an order, with at least one of the server's labels. */
+/** A complaint about an order, with at least one of the server's labels. */
 public class ComplaintTest extends OrdersTestBase {
 
     @Test

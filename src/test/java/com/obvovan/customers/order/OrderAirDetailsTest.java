@@ -16,7 +16,7 @@ import com.obvovan.customers.order.ui.OrderAirDetailsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** O4: an air-conditioner order's details, its technician and paying. */
+/** An air-conditioner order's details, its technician and paying. */
 public class OrderAirDetailsTest extends OrdersTestBase {
 
     @Test

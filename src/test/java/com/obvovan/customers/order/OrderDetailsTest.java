@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imkit.RongIM;
 
-/** O3, O2 from the details, O5 and O9: a moving order's details screen and the screens it opens. */
+/** A moving order's details screen, cancelling from it, and the screens it opens. */
 public class OrderDetailsTest extends OrdersTestBase {
 
     private Activity details(String orderNo, int orderType) {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** O1 and O2 on the list: the orders tab's three states, refresh, reloads, cancelling a row. */
+/** The orders tab's three states, refresh, reloads, cancelling a row. */
 public class OrderListTest extends OrdersTestBase {
 
     @Test

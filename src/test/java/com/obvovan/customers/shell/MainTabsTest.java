@@ -21,7 +21,7 @@ import com.obvovan.customers.util.EventBusUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** S3 the main tabs, S12 back twice to leave. */
+/** The main tabs, and back twice to leave. */
 public class MainTabsTest extends AppTestBase {
 
     @Test

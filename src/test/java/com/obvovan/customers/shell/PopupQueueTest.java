@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** S6 coupons, S7 the advertisement, S8 the notification prompt, and the queue the popups keep. */
+/** Coupons, the advertisement, the notification prompt, and the queue the popups keep. */
 public class PopupQueueTest extends AppTestBase {
     private static final String PHONE = "13800000000";
     private static final String AGREEMENT = "tv_ok", AD = "riv_advertisement", COUPONS = "rv_pop_coupon",

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** S10 pushes, S11 the forced logout. */
+/** Pushes, and the forced logout. */
 public class PushLogoutTest extends AppTestBase {
     private static final String PHONE = "13800000000";
 

@@ -30,7 +30,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
 
-/** S1 the start through the splash, S2 the first-run privacy agreement. */
+/** The start through the splash, and the first-run privacy agreement. */
 public class StartTest extends AppTestBase {
 
     @Test

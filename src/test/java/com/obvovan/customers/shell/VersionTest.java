@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.nio.file.Files;
 
-/** S9 the version check, the update popup and the download of the new package. */
+/** The version check, the update popup and the download of the new package. */
 public class VersionTest extends AppTestBase {
 
     @Test
