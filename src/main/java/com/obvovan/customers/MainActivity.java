@@ -646,11 +646,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
      * 定位回调
      */
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-        LoggerUtils.d(TAG, "location  i:" + i + ", s:" + s);
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
+        LoggerUtils.d(TAG, "location  error:" + error + ", reason:" + reason);
         // Only a non-null location with ERROR_OK counts as a fix; anything else takes the failure
         // branch.
-        if (null != tencentLocation && i == TencentLocation.ERROR_OK) {
+        if (null != tencentLocation && error == TencentLocation.ERROR_OK) {
             DialogUtils.getIntance().locIgnoredDialogDismiss();
             LoggerUtils.d(TAG, "------------------定位成功----------------");
             // The city follows every fix; isOpenCity checks it against the open cities.
@@ -697,7 +697,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 

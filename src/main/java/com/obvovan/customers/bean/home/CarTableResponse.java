@@ -179,8 +179,8 @@ public class CarTableResponse implements Serializable, Comparator<CarTableRespon
      * Collections.sort and List.sort are stable, so such models keep their prior order.
      */
     @Override
-    public int compare(CarTableResponse carTableResponse, CarTableResponse t1) {
-        return carTableResponse.getModelType() - t1.getModelType();
+    public int compare(CarTableResponse carTableResponse, CarTableResponse other) {
+        return carTableResponse.getModelType() - other.getModelType();
     }
 
     /**

@@ -185,7 +185,7 @@ public class CityActivity extends BaseActivity<CityPresenter> implements ICityVi
                 setPoiOptions(new Geo2AddressParam.PoiOptions().setRadius(3000).setPolicy(2));
         geo2address.geo2address(geo2AddressParam, new HttpResponseListener<BaseObject>() {
             @Override
-            public void onSuccess(int i, BaseObject baseObject) {
+            public void onSuccess(int statusCode, BaseObject baseObject) {
 
                 //成功
                 ToastUtil.dismiss();
@@ -204,7 +204,7 @@ public class CityActivity extends BaseActivity<CityPresenter> implements ICityVi
             }
 
             @Override
-            public void onFailure(int i, String s, Throwable throwable) {
+            public void onFailure(int statusCode, String message, Throwable throwable) {
 
                 ToastUtil.dismiss();
             }

@@ -553,8 +553,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                 tencentMap.moveCamera(cameraUpdate);
             }
             @Override
-            public void onFailure(int i, String s, Throwable throwable) {
-                LoggerUtils.d(TAG, "drivingParam---onFailure--i:" + i + "s:" + s);
+            public void onFailure(int statusCode, String message, Throwable throwable) {
+                LoggerUtils.d(TAG, "drivingParam---onFailure--statusCode:" + statusCode + "message:" + message);
             }
         });
     }
@@ -635,7 +635,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         tencentSearch.geo2address(param, new HttpResponseListener<BaseObject>() {
 
             @Override
-            public void onSuccess(int i, BaseObject baseObject) {
+            public void onSuccess(int statusCode, BaseObject baseObject) {
                 ToastUtil.dismiss();
                 if (baseObject == null || tencentMap == null) {
                     return;
@@ -716,7 +716,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
             }
 
             @Override
-            public void onFailure(int i, String s, Throwable throwable) {
+            public void onFailure(int statusCode, String message, Throwable throwable) {
                 ToastUtil.dismiss();
             }
         });
@@ -747,7 +747,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         TencentSearch tencentSearch = new TencentSearch(this);
         tencentSearch.suggestion(new SuggestionParam(keyWord, city), new HttpResponseListener<BaseObject>() {
             @Override
-            public void onSuccess(int i, BaseObject object) {
+            public void onSuccess(int statusCode, BaseObject object) {
                 if (object != null) {
                     // The untrimmed input is checked, so clearing the field does not repopulate
                     // the list from a late response. The request itself is still sent for empty
@@ -763,7 +763,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                 }
             }
             @Override
-            public void onFailure(int i, String s, Throwable throwable) {
+            public void onFailure(int statusCode, String message, Throwable throwable) {
 
             }
         });

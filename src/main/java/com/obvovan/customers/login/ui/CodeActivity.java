@@ -202,9 +202,9 @@ public class CodeActivity extends BaseActivity<CodeLoginPresenter> implements IC
         //融云
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public UserInfo getUserInfo(String s) {
+            public UserInfo getUserInfo(String userId) {
                 Uri userImg = TextUtils.isEmpty(headerImg) ? RxQrBarTool.drawablUri() : Uri.parse(headerImg);
-                return ("customer_" + phone).equals(s) ? new UserInfo("customer_" + phone, userName, userImg) : null;
+                return ("customer_" + phone).equals(userId) ? new UserInfo("customer_" + phone, userName, userImg) : null;
             }
         }, true);
         if (!TextUtils.isEmpty(userBean.getData().getRongcloudToken())) {

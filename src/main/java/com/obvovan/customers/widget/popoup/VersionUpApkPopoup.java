@@ -40,10 +40,10 @@ public class VersionUpApkPopoup extends BasePopupWindow {
 
     }
 
-    public void setTvContent(String s) {
+    public void setTvContent(String content) {
         // Null or empty text is ignored, so whatever was shown before stays.
-        if(tvContent!=null && !TextUtils.isEmpty(s)){
-            tvContent.setText(s);
+        if(tvContent!=null && !TextUtils.isEmpty(content)){
+            tvContent.setText(content);
         }
     }
 
