@@ -19,33 +19,33 @@ public final class UserInfoActivityPermissionsDispatcherCopy {
      * Differs from MainActivity's code 0. Results with any other code fall through the switch and
      * are ignored.
      */
-    private static final int REQUEST_GETLOCATIONPERMISSION = 1;
+    private static final int REQUEST_GETPHOTOPERMISSION = 1;
 
     /**
      * All three must be granted for hasSelfPermissions and verifyPermissions to pass, so refusing
      * any one counts as a denial.
      */
-    private static final String[] PERMISSION_GETLOCATIONPERMISSION = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+    private static final String[] PERMISSION_GETPHOTOPERMISSION = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
 
     private UserInfoActivityPermissionsDispatcherCopy() {
     }
 
-    public static void getLocationPermissionWithPermissionCheck(UserInfoActivity target) {
-        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETLOCATIONPERMISSION)) {
-            target.getLocationPermission();
+    public static void getPhotoPermissionWithPermissionCheck(UserInfoActivity target) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETPHOTOPERMISSION)) {
+            target.getPhotoPermission();
         } else {
-            target.showRationaleForInit(new UserInfoActivityGetLocationPermissionPermissionRequest(target));
+            target.showRationaleForInit(new UserInfoActivityGetPhotoPermissionPermissionRequest(target));
         }
     }
 
     public static void onRequestPermissionsResult(UserInfoActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
-            case REQUEST_GETLOCATIONPERMISSION:
+            case REQUEST_GETPHOTOPERMISSION:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.getLocationPermission();
+                    target.getPhotoPermission();
                 } else {
                     // A false rationale flag after denial is read as never-ask-again.
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETLOCATIONPERMISSION)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETPHOTOPERMISSION)) {
                         target.onInitNeverAskAgain();
                     } else {
                         target.onInitDenied();
@@ -57,7 +57,7 @@ public final class UserInfoActivityPermissionsDispatcherCopy {
         }
     }
 
-    private static final class UserInfoActivityGetLocationPermissionPermissionRequest implements PermissionRequest {
+    private static final class UserInfoActivityGetPhotoPermissionPermissionRequest implements PermissionRequest {
 
         /**
          * Weak so a pending request does not keep the activity alive. If it is collected, proceed
@@ -65,7 +65,7 @@ public final class UserInfoActivityPermissionsDispatcherCopy {
          */
         private final WeakReference<UserInfoActivity> weakTarget;
 
-        private UserInfoActivityGetLocationPermissionPermissionRequest(UserInfoActivity target) {
+        private UserInfoActivityGetPhotoPermissionPermissionRequest(UserInfoActivity target) {
             this.weakTarget = new WeakReference<UserInfoActivity>(target);
         }
 
@@ -73,7 +73,7 @@ public final class UserInfoActivityPermissionsDispatcherCopy {
         public void proceed() {
             UserInfoActivity target = weakTarget.get();
             if (target == null) return;
-            ActivityCompat.requestPermissions(target, PERMISSION_GETLOCATIONPERMISSION, REQUEST_GETLOCATIONPERMISSION);
+            ActivityCompat.requestPermissions(target, PERMISSION_GETPHOTOPERMISSION, REQUEST_GETPHOTOPERMISSION);
         }
 
         @Override

@@ -86,7 +86,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     // The flag is cleared before the check so that a later resume does not prompt again.
     if (isNeedRecheckPermission) {
       isNeedRecheckPermission = false;
-      UserInfoActivityPermissionsDispatcherCopy.getLocationPermissionWithPermissionCheck(UserInfoActivity.this);
+      UserInfoActivityPermissionsDispatcherCopy.getPhotoPermissionWithPermissionCheck(UserInfoActivity.this);
     }
   }
 
@@ -132,7 +132,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     // camera are granted.
     ivHeader.setOnClickListener(new NoDoubleClickListener() {
       @Override protected void onNoDoubleClick(View v) {
-        UserInfoActivityPermissionsDispatcherCopy.getLocationPermissionWithPermissionCheck(UserInfoActivity.this);
+        UserInfoActivityPermissionsDispatcherCopy.getPhotoPermissionWithPermissionCheck(UserInfoActivity.this);
       }
     });
     tvGender.setOnClickListener(new NoDoubleClickListener() {
@@ -401,7 +401,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
   /**
    * The dispatcher calls this once all three permissions are granted.
    */
-  public void getLocationPermission() {
+  public void getPhotoPermission() {
     photoAndCamera();
   }
 
@@ -419,7 +419,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
   public void onInitDenied() {
     // A plain denial starts the permission check again straight away.
-    UserInfoActivityPermissionsDispatcher.getLocationPermissionWithPermissionCheck(UserInfoActivity.this);
+    UserInfoActivityPermissionsDispatcher.getPhotoPermissionWithPermissionCheck(UserInfoActivity.this);
   }
 
   public void onInitNeverAskAgain() {

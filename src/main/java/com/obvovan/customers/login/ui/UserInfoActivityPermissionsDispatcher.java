@@ -13,35 +13,35 @@ final class UserInfoActivityPermissionsDispatcher{
     /**
      * The only request code handled in onRequestPermissionsResult; any other code is ignored.
      */
-    private static final int REQUEST_GETLOCATIONPERMISSION = 1;
-    private static final String[] PERMISSION_GETLOCATIONPERMISSION = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+    private static final int REQUEST_GETPHOTOPERMISSION = 1;
+    private static final String[] PERMISSION_GETPHOTOPERMISSION = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
 
     private UserInfoActivityPermissionsDispatcher() {
     }
 
-    static void getLocationPermissionWithPermissionCheck(UserInfoActivity target) {
-        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETLOCATIONPERMISSION)) {
-            target.getLocationPermission();
+    static void getPhotoPermissionWithPermissionCheck(UserInfoActivity target) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETPHOTOPERMISSION)) {
+            target.getPhotoPermission();
         } else {
             // After an earlier denial the activity first shows its own rationale; the request is
             // made from proceed().
-            if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETLOCATIONPERMISSION)) {
-                target.showRationaleForInit(new UserInfoActivityGetLocationPermissionPermissionRequest(target));
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETPHOTOPERMISSION)) {
+                target.showRationaleForInit(new UserInfoActivityGetPhotoPermissionPermissionRequest(target));
             } else {
-                ActivityCompat.requestPermissions(target, PERMISSION_GETLOCATIONPERMISSION, REQUEST_GETLOCATIONPERMISSION);
+                ActivityCompat.requestPermissions(target, PERMISSION_GETPHOTOPERMISSION, REQUEST_GETPHOTOPERMISSION);
             }
         }
     }
 
     static void onRequestPermissionsResult(UserInfoActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
-            case REQUEST_GETLOCATIONPERMISSION:
+            case REQUEST_GETPHOTOPERMISSION:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.getLocationPermission();
+                    target.getPhotoPermission();
                 } else {
                     // A denial with no rationale left is treated as never ask again; otherwise it
                     // counts as a plain denial.
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETLOCATIONPERMISSION)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETPHOTOPERMISSION)) {
                         target.onInitNeverAskAgain();
                     } else {
                         target.onInitDenied();
@@ -57,10 +57,10 @@ final class UserInfoActivityPermissionsDispatcher{
      * Held weakly so a pending rationale dialog does not keep a finished activity alive; once it
      * is gone, both actions do nothing.
      */
-    private static final class UserInfoActivityGetLocationPermissionPermissionRequest implements PermissionRequest {
+    private static final class UserInfoActivityGetPhotoPermissionPermissionRequest implements PermissionRequest {
         private final WeakReference<UserInfoActivity> weakTarget;
 
-        private UserInfoActivityGetLocationPermissionPermissionRequest(UserInfoActivity target) {
+        private UserInfoActivityGetPhotoPermissionPermissionRequest(UserInfoActivity target) {
             this.weakTarget = new WeakReference<>(target);
         }
 
@@ -70,7 +70,7 @@ final class UserInfoActivityPermissionsDispatcher{
             if (target == null)  {
                 return;
             }
-            ActivityCompat.requestPermissions(target, PERMISSION_GETLOCATIONPERMISSION, REQUEST_GETLOCATIONPERMISSION);
+            ActivityCompat.requestPermissions(target, PERMISSION_GETPHOTOPERMISSION, REQUEST_GETPHOTOPERMISSION);
         }
 
         @Override
