@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -37,7 +36,7 @@ public class CompanyMoveTest extends OrderingTestBase {
         CompanyMoveFragment page = fragment(main.getSupportFragmentManager(), CompanyMoveFragment.class, f -> true);
         click(view(page, "tv_begin_address"));
         search("国贸");
-        click(((View) view(page, "rv_move_address")).findViewById(R.id.tv_item_move_address));
+        click(view(page, "rv_move_address").findViewById(R.id.tv_item_move_address));
         Thread.sleep(810);
         search("中关村");
         pickPlainDay(view(page, "cl_ordinary_date"));
