@@ -25,6 +25,7 @@ import com.obvovan.customers.event.QrCodeSuccessPayEvent;
 import com.obvovan.customers.login.ui.CodePhoneActivity;
 import com.obvovan.customers.order.mvp.model.IOrderDetailsModel;
 import com.obvovan.customers.order.mvp.view.IOrderDetailsView;
+import com.obvovan.customers.util.IKeyOrValues;
 import com.obvovan.customers.util.IntentUtils;
 import com.obvovan.customers.util.LoggerUtils;
 import com.obvovan.customers.util.NoDoubleClickListener;
@@ -60,7 +61,7 @@ public abstract class BaseOrderDetailsActivity<P extends BasePresenter<IOrderDet
     /**
      * 订单列表的标签：1 进行中，2 已完成，3 已取消
      */
-    protected int orderType = 1;
+    protected int orderType = IKeyOrValues.VALUE_BUDLE_ORDER_CONDUCT;
     protected ConfirmInstallAdapter installAdapter;
     private PayTypePopoup payTypePopoup;
     /**
@@ -100,7 +101,7 @@ public abstract class BaseOrderDetailsActivity<P extends BasePresenter<IOrderDet
         setBaseLayoutBgColor(Color.WHITE);
         if (bundle != null) {
             orderNo = bundle.getString("orderNo");
-            orderType = bundle.getInt("orderType", 1);
+            orderType = bundle.getInt("orderType", IKeyOrValues.VALUE_BUDLE_ORDER_CONDUCT);
         }
         payTypePopoup = new PayTypePopoup(this);
 
@@ -129,7 +130,7 @@ public abstract class BaseOrderDetailsActivity<P extends BasePresenter<IOrderDet
         });
         payTypePopoup.setItemListener((view, i, o) -> {
             payTypePopoup.dismiss();
-            if ((int) o == 2) {
+            if ((int) o == IKeyOrValues.PAY_METHOD_ALIPAY) {
                 requestAliPay();
             } else {
                 requestWeiXinPay();
@@ -147,7 +148,7 @@ public abstract class BaseOrderDetailsActivity<P extends BasePresenter<IOrderDet
      * 显示支付按钮：有待支付的金额且订单未取消
      */
     protected boolean showPayButton() {
-        boolean canPay = payPrice > 0 && orderType != 3;
+        boolean canPay = payPrice > 0 && orderType != IKeyOrValues.VALUE_BUDLE_ORDER_CANCLE;
         tvPay.setVisibility(canPay ? View.VISIBLE : View.GONE);
         if (canPay) {
             tvPay.setText("支付" + payPrice + "元");
@@ -188,7 +189,7 @@ public abstract class BaseOrderDetailsActivity<P extends BasePresenter<IOrderDet
 
     protected void toLogin() {
         Bundle loginBundle = new Bundle();
-        loginBundle.putInt("type", 1);
+        loginBundle.putInt("type", IKeyOrValues.VALUE_BUNDLE_TO_LOGIN);
         IntentUtils.getIntance().intent(this, CodePhoneActivity.class, loginBundle);
     }
 
@@ -201,7 +202,7 @@ public abstract class BaseOrderDetailsActivity<P extends BasePresenter<IOrderDet
     public void onOrderDetailsFailure(int code, String msg) {
         ToastUtil.finishRefresh(smartRefreshLayout);
         ToastUtil.show(this, msg);
-        if (code == 401) {
+        if (code == IKeyOrValues.REQUEST_CODE_401) {
             toLogin();
         }
         LoggerUtils.e(TAG, "onOrderDetailsFailure.code:" + code + ",error:" + msg);

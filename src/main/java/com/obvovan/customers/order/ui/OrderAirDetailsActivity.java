@@ -24,6 +24,7 @@ import com.obvovan.customers.bean.order.AirConditionerOrderVo;
 import com.obvovan.customers.order.mvp.presenter.OrderAirDetailsPresenter;
 import com.obvovan.customers.util.DensityUtils;
 import com.obvovan.customers.util.GlideImgloaderHelper;
+import com.obvovan.customers.util.IKeyOrValues;
 import com.obvovan.customers.util.IntentUtils;
 import com.obvovan.customers.util.LoggerUtils;
 import com.obvovan.customers.util.NoDoubleClickListener;
@@ -141,7 +142,7 @@ public class OrderAirDetailsActivity extends BaseOrderDetailsActivity<OrderAirDe
     }
 
     private void setDetails() {
-        tvTypeName.setText(orderType == 3 ? "已取消" : statusName(details.getOrderStatus()));
+        tvTypeName.setText(orderType == IKeyOrValues.VALUE_BUDLE_ORDER_CANCLE ? "已取消" : statusName(details.getOrderStatus()));
         tvTypeDate.setText(!TextUtils.isEmpty(details.getCompleteTime()) ? details.getCompleteTime() : nonNull(details.getInstallTimeStr()));
         tvDate.setText(nonNull(details.getInstallTimeStr()));
         tvOrderNo.setText(nonNull(details.getOrderAirConditionerNo()));
@@ -271,20 +272,20 @@ public class OrderAirDetailsActivity extends BaseOrderDetailsActivity<OrderAirDe
      */
     private static String statusName(int orderStatus) {
         switch (orderStatus) {
-            case 0:
-            case 1:
-            case 2:
+            case IKeyOrValues.ORDER_AIR_STATUS_0:
+            case IKeyOrValues.ORDER_AIR_STATUS_1:
+            case IKeyOrValues.ORDER_AIR_STATUS_2:
                 return "等待接单";
-            case 3:
+            case IKeyOrValues.ORDER_AIR_STATUS_3:
                 return "等待拆装师傅服务";
-            case 4:
+            case IKeyOrValues.ORDER_AIR_STATUS_4:
                 return "服务中";
-            case 5:
-            case 6:
+            case IKeyOrValues.ORDER_AIR_STATUS_5:
+            case IKeyOrValues.ORDER_AIR_STATUS_6:
                 return "服务完成";
-            case 7:
+            case IKeyOrValues.ORDER_AIR_STATUS_7:
                 return "待支付";
-            case 10:
+            case IKeyOrValues.VALUE_ORDER_STATUS_10:
                 return "已取消";
             default:
                 return "";

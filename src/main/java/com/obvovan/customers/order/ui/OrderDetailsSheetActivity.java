@@ -30,6 +30,7 @@ import com.obvovan.customers.bean.order.OrderDetailsResponse;
 import com.obvovan.customers.me.ui.MyConversationActivity;
 import com.obvovan.customers.order.mvp.presenter.OrderDetailsPresenter;
 import com.obvovan.customers.util.GlideImgloaderHelper;
+import com.obvovan.customers.util.IKeyOrValues;
 import com.obvovan.customers.util.IntentUtils;
 import com.obvovan.customers.util.LoggerUtils;
 import com.obvovan.customers.util.NoDoubleClickListener;
@@ -231,7 +232,7 @@ public class OrderDetailsSheetActivity extends BaseOrderDetailsActivity<OrderDet
 
     private void setDetails() {
         tvType.setText(typeName(details.getBusinessType(), details.getHasHandLabor()));
-        tvTypeName.setText(orderType == 3 ? "已取消" : statusName(details.getOrderStatus()));
+        tvTypeName.setText(orderType == IKeyOrValues.VALUE_BUDLE_ORDER_CANCLE ? "已取消" : statusName(details.getOrderStatus()));
         tvTypeDate.setText(!TextUtils.isEmpty(details.getCompleteTime()) ? details.getCompleteTime() : nonNull(details.getIntoDate()));
         tvDate.setText(nonNull(details.getMovingTime()));
         tvPhone.setText(TextUtils.isEmpty(details.getContractPhone()) ? "" : RegexUtil.maskMobile(details.getContractPhone()));
@@ -243,7 +244,7 @@ public class OrderDetailsSheetActivity extends BaseOrderDetailsActivity<OrderDet
         installAdapter.setNewData(items);
 
         // 人工劳务：服务信息与劳务费；其他：地址、车型与费用明细
-        boolean isWorker = details.getBusinessType() == 1 && details.getHasHandLabor() == 1;
+        boolean isWorker = details.getBusinessType() == IKeyOrValues.VALUE_ORDER_TYPE_ORDINARY && details.getHasHandLabor() == 1;
         clWorkerInfo.setVisibility(isWorker ? View.VISIBLE : View.GONE);
         llWorker.setVisibility(isWorker ? View.VISIBLE : View.GONE);
         clCurrency.setVisibility(isWorker ? View.GONE : View.VISIBLE);
@@ -307,7 +308,7 @@ public class OrderDetailsSheetActivity extends BaseOrderDetailsActivity<OrderDet
 
         setPayStages();
         setDriver();
-        tvCancle.setVisibility(details.isCancel() && orderType != 3 ? View.VISIBLE : View.GONE);
+        tvCancle.setVisibility(details.isCancel() && orderType != IKeyOrValues.VALUE_BUDLE_ORDER_CANCLE ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -416,7 +417,7 @@ public class OrderDetailsSheetActivity extends BaseOrderDetailsActivity<OrderDet
     @Override
     public void onCancleOrderSuccess(Object obj) {
         ToastUtil.successDialog(this, "取消成功");
-        orderType = 3;
+        orderType = IKeyOrValues.VALUE_BUDLE_ORDER_CANCLE;
         requestOrderDetails();
     }
 
@@ -424,7 +425,7 @@ public class OrderDetailsSheetActivity extends BaseOrderDetailsActivity<OrderDet
     public void onCancleOrderFailure(int code, String msg) {
         ToastUtil.dismiss();
         ToastUtil.show(this, msg);
-        if (code == 401) {
+        if (code == IKeyOrValues.REQUEST_CODE_401) {
             toLogin();
         }
         LoggerUtils.e(TAG, "onCancleOrderFailure.code:" + code + ",error:" + msg);
@@ -442,16 +443,16 @@ public class OrderDetailsSheetActivity extends BaseOrderDetailsActivity<OrderDet
      */
     private static String typeName(int businessType, int hasHandLabor) {
         switch (businessType) {
-            case 1:
-                return hasHandLabor == 1 ? "人工劳务" : "普通搬家";
-            case 2:
-                return "日式搬家";
-            case 3:
-                return "单位搬家";
-            case 4:
-                return "跨城搬家";
-            case 9:
-                return "空调订单";
+            case IKeyOrValues.VALUE_ORDER_TYPE_ORDINARY:
+                return hasHandLabor == 1 ? IKeyOrValues.VALUE_ORDER_TYPE_WORKER_TEXT : IKeyOrValues.VALUE_ORDER_TYPE_ORDINARY_TEXT;
+            case IKeyOrValues.VALUE_ORDER_TYPE_DAY:
+                return IKeyOrValues.VALUE_ORDER_TYPE_DAY_TEXT;
+            case IKeyOrValues.VALUE_ORDER_TYPE_COMPANY:
+                return IKeyOrValues.VALUE_ORDER_TYPE_COMPANY_TEXT;
+            case IKeyOrValues.VALUE_ORDER_TYPE_CROSS_CITY:
+                return IKeyOrValues.VALUE_ORDER_TYPE_CROSS_CITY_TEXT;
+            case IKeyOrValues.VALUE_ORDER_TYPE_AIR:
+                return IKeyOrValues.VALUE_ORDER_TYPE_AIR_TEXT;
             default:
                 return "";
         }
@@ -462,21 +463,21 @@ public class OrderDetailsSheetActivity extends BaseOrderDetailsActivity<OrderDet
      */
     private static String statusName(int orderStatus) {
         switch (orderStatus) {
-            case 0:
-            case 1:
-            case 2:
+            case IKeyOrValues.VALUE_ORDER_STATUS_0:
+            case IKeyOrValues.VALUE_ORDER_STATUS_1:
+            case IKeyOrValues.VALUE_ORDER_STATUS_2:
                 return "等待司机接单";
-            case 3:
+            case IKeyOrValues.VALUE_ORDER_STATUS_3:
                 return "待搬家";
-            case 4:
+            case IKeyOrValues.VALUE_ORDER_STATUS_4:
                 return "正在搬运";
-            case 5:
+            case IKeyOrValues.VALUE_ORDER_STATUS_5:
                 return "已完成，待付款";
-            case 6:
+            case IKeyOrValues.VALUE_ORDER_STATUS_6:
                 return "已完成";
-            case 7:
+            case IKeyOrValues.VALUE_ORDER_STATUS_7:
                 return "待立即支付";
-            case 10:
+            case IKeyOrValues.VALUE_ORDER_STATUS_10:
                 return "已取消";
             default:
                 return "";
@@ -485,16 +486,16 @@ public class OrderDetailsSheetActivity extends BaseOrderDetailsActivity<OrderDet
 
     private static String levelName(int level) {
         switch (level) {
-            case 2:
-                return "白银司机";
-            case 3:
-                return "黄金司机";
-            case 4:
-                return "铂金司机";
-            case 5:
-                return "钻石司机";
+            case IKeyOrValues.VALUE_LEV_SILVER:
+                return IKeyOrValues.VALUE_LEV_SILVER_NAME;
+            case IKeyOrValues.VALUE_LEV_GOLD:
+                return IKeyOrValues.VALUE_LEV_GOLD_NAME;
+            case IKeyOrValues.VALUE_LEV_PLATINUM:
+                return IKeyOrValues.VALUE_LEV_PLATINUM_NAME;
+            case IKeyOrValues.VALUE_LEV_DIAMONDS:
+                return IKeyOrValues.VALUE_LEV_DIAMONDS_NAME;
             default:
-                return "青铜司机";
+                return IKeyOrValues.VALUE_LEV_BRONZE_NAME;
         }
     }
 }
