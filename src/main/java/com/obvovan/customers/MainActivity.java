@@ -319,12 +319,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
             agreementPopoup.showPopupWindow();
         } else {
             notificationPopShow();
-            // Location starts at once if either coarse or fine permission is granted. Otherwise it
-            // waits for a permission flow.
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                setUpMap();
-            }
+            setUpMapIfPermitted();
         }
         //创建广告页
         if (null == advertisementPopoup) {
@@ -354,6 +349,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
     /**
      * 通知未开启时弹出是否打开push权限的弹框
      */
+    /**
+     * Location starts at once if either coarse or fine permission is granted. Otherwise it waits
+     * for a permission flow.
+     */
+    private void setUpMapIfPermitted() {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            setUpMap();
+        }
+    }
+
     private void notificationPopShow() {
         if (!SharedPreUtils.isNotificationEnabled(this)) {
             if (null != notificationPopoup)
@@ -463,10 +469,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                     } else if (isCouponResponses()) {
                         couponPopoup.showPopupWindow();
                     }
-                    if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                            || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                        setUpMap();
-                    }
+                    setUpMapIfPermitted();
                     break;
                 case 4: //拒绝协议
                     agreementPopoup.dismiss();
