@@ -124,19 +124,13 @@ public class DownFileService extends Service {
         initOkHttpClient().newCall(request_builder.get().url(url).build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Message message = Message.obtain();
-                message.what = HANDLER_CODE_FAILURE;
-                message.obj = "下载失败";
-                if (handler != null) handler.sendMessage(message);
+                sendFailure();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful() || response.body() == null){
-                    Message message = Message.obtain();
-                    message.what = HANDLER_CODE_FAILURE;
-                    message.obj = "下载失败";
-                    if (handler != null) handler.sendMessage(message);
+                    sendFailure();
                     return;
                 }
                 InputStream downFileInputStream = null;
@@ -185,10 +179,7 @@ public class DownFileService extends Service {
                     if (handler != null) handler.sendMessage(message);
                 } catch (Exception e) {
                     LoggerUtils.e(TAG, " saveFile is error " + e.getMessage());
-                    Message message = Message.obtain();
-                    message.what = HANDLER_CODE_FAILURE;
-                    message.obj = "下载失败";
-                    if (handler != null) handler.sendMessage(message);
+                    sendFailure();
                 } finally {
                     try {
                         if (downFileInputStream != null) downFileInputStream.close();
@@ -199,6 +190,13 @@ public class DownFileService extends Service {
                 }
             }
         });
+    }
+
+    private void sendFailure() {
+        Message message = Message.obtain();
+        message.what = HANDLER_CODE_FAILURE;
+        message.obj = "下载失败";
+        if (handler != null) handler.sendMessage(message);
     }
 
     private OkHttpClient initOkHttpClient() {
