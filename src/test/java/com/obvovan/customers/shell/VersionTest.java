@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.obvovan.customers.AppTestBase;
@@ -50,6 +51,7 @@ public class VersionTest extends AppTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.obvovan.customers.fileProvider/xdbj_customers_up/xdbj_customers.apk", install.getDataString());
         assertEquals("更新进度：100%", progress.getText().toString());
+        assertEquals(100, ((ProgressBar) popup.findViewById(R.id.pb_up_apk_progress)).getProgress());
         assertTrue(Screen.find("tv_up_apk_submit").isEnabled());
         byte[] apk = Files.readAllBytes(new File(app.getExternalCacheDir(), "xdbj_customers_up/xdbj_customers.apk").toPath());
         assertEquals(262144, apk.length);

@@ -33,6 +33,7 @@ public class VersionUpApkPopoup extends BasePopupWindow {
         tvContent = findViewById(R.id.tv_up_apk_content);
         tvCode = findViewById(R.id.tv_up_apk_version);
         tvProgres = findViewById(R.id.tv_up_apk_progressbar);
+        progressBar = findViewById(R.id.pb_up_apk_progress);
 
         // Only the left button is wired here. tvRight does nothing until the caller sets a
         // listener.
