@@ -70,6 +70,22 @@ public class UserInfoTest extends AppTestBase {
     }
 
     @Test
+    public void aGenderNeverChosenIsNotSavedAsFemale() {
+        agreed();
+        loggedInAs("13800000002");
+        MainActivity main = start(MainActivity.class, null);
+        click(main.findViewById(R.id.rl_index_bottom_bar_me));
+        click(main.findViewById(R.id.tv_me_up_user_info));
+        Activity screen = follow();
+        assertEquals("", text(screen, R.id.tv_user_gender));
+        ((EditText) screen.findViewById(R.id.acet_user_name)).setText("王小五");
+        click(screen.findViewById(R.id.btn_user_info_submit));
+        assertTrue(Screen.text(), Screen.text().contains("保存成功"));
+        assertEquals("王小五", server.user("13800000002").get("name").getAsString());
+        assertEquals(2, server.user("13800000002").get("gender").getAsInt());
+    }
+
+    @Test
     public void avatarPermissionsPickerUploadAndSave() throws Exception {
         agreed();
         loggedInAs(SEED);

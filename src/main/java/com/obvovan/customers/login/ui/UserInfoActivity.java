@@ -238,9 +238,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     if (!TextUtils.isEmpty(email)) {
       userResponse.setMailbox(email);
     }
-    // Any text other than "男", including an unset gender, is sent as 1; this matches the 0/1
-    // mapping in setGender.
-    userResponse.setGender(!RegexUtil.textToString(tvGender).equals("男") ? 1 : 0);
+    // An unset gender keeps the profile's value; any other text than "男" is sent as 1, which
+    // matches the 0/1 mapping in setGender.
+    if (!TextUtils.isEmpty(RegexUtil.textToString(tvGender))) {
+      userResponse.setGender(!RegexUtil.textToString(tvGender).equals("男") ? 1 : 0);
+    }
     Map<String, Object> map = new HashMap<>();
     // The same map shape of header token plus body is used for the picture upload.
     map.put("Authorization", userToken());
