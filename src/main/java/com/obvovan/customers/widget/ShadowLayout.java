@@ -111,6 +111,7 @@ public class ShadowLayout extends RelativeLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        mPaint.setShadowLayer(mShadowRadius, mShadowDx, mShadowDy, mShadowColor);
         canvas.drawRect(mRectF, mPaint);
     }
 
@@ -147,8 +148,8 @@ public class ShadowLayout extends RelativeLayout {
     }
 
     /**
-     * The shadow layer is set on mPaint only in init, and mRectF is set only in onLayout. These
-     * setters store the value and request a redraw.
+     * The shadow layer is set on mPaint at each draw, and mRectF only in onLayout. These setters
+     * store the value and request a redraw.
      */
     public void setmShadowColor(int shadowColor) {
         this.mShadowColor = shadowColor;
