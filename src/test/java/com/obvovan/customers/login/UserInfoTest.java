@@ -70,9 +70,10 @@ public class UserInfoTest extends AppTestBase {
     }
 
     @Test
-    public void aGenderNeverChosenIsNotSavedAsFemale() {
+    public void aGenderNeverChosenIsNotSavedAsFemale() throws Exception {
         agreed();
-        loggedInAs("13800000002");
+        // a profile whose gender is neither of the two
+        post("customer/app/customer/user/updatePlatformCustomerInfo", loggedInAs("13800000002"), "{\"gender\": 2}");
         MainActivity main = start(MainActivity.class, null);
         click(main.findViewById(R.id.rl_index_bottom_bar_me));
         click(main.findViewById(R.id.tv_me_up_user_info));
