@@ -14,6 +14,8 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.util.Map;
 
+import io.rong.imlib.MD5;
+
 /**
  * Sends password-setting requests. Both methods report through the listener without a null check,
  * so it must be non-null.
@@ -68,10 +70,13 @@ public class SettingPassImpl implements ISettingPassModel {
     @Override
     public void sendCodeRequest(Object params) {
         Map<String, String> map = (Map<String, String>) params;
-        // Posts the same map to the same endpoint as settingPassRequest. The two methods differ
-        // only in which listener callbacks they invoke.
-        PostRequest postRequest = OkGo.<String>post("https://api.service.example/customer/app/customer/user/accountPasswordLogin")
-                .params(map);
+        // Posts the map to the verify-code endpoint with the phone in the path; one timestamp feeds
+        // both reqTime and the reqKey hash, as in CodePhoneImpl.
+        long currentTimeMillis = System.currentTimeMillis();
+        PostRequest postRequest = OkGo.<String>post("https://api.service.example/customer/app/customer/user/getPhoneVerifyCode/" + map.get("phone"))
+                .params(map)
+                .headers("reqTime", String.valueOf(currentTimeMillis))
+                .headers("reqKey", MD5.encrypt("REQ_KEY_SECRET_PLACEHOLDER" + currentTimeMillis, true));
         // Only onSuccess is handled, so transport errors reach no listener method.
         postRequest.execute(new StringCallback() {
 
