@@ -227,6 +227,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     }
     String name = RegexUtil.textToString(acetName);
     String email = RegexUtil.textToString(acetEmail);
+    String gender = RegexUtil.textToString(tvGender);
     // Empty inputs keep the values already on the fetched profile, so a field cannot be cleared
     // from here.
     if (!TextUtils.isEmpty(headerPath)) {
@@ -240,8 +241,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     }
     // An unset gender keeps the profile's value; any other text than "男" is sent as 1, which
     // matches the 0/1 mapping in setGender.
-    if (!TextUtils.isEmpty(RegexUtil.textToString(tvGender))) {
-      userResponse.setGender(!RegexUtil.textToString(tvGender).equals("男") ? 1 : 0);
+    if (!TextUtils.isEmpty(gender)) {
+      userResponse.setGender(!gender.equals("男") ? 1 : 0);
     }
     Map<String, Object> map = new HashMap<>();
     // The same map shape of header token plus body is used for the picture upload.
